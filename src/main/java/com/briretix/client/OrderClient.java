@@ -1,0 +1,79 @@
+package com.briretix.client;
+
+import com.briretix.mall.thrift.gen.TMallOrderService;
+import com.briretix.service.Executor;
+import com.briretix.service.ExecutorCallback;
+import com.briretix.util.BriretixProp;
+
+import org.apache.log4j.Logger;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.transport.THttpClient;
+import org.apache.thrift.transport.TTransportException;
+
+/**
+ * Runs one remote order call chosen by method, then reports the result to callback; params must
+ * match the chosen call in order and type.
+ */
+public class OrderClient implements Executor {
+	static Logger logger = Logger.getLogger(OrderClient.class);
+	public static TMallOrderService.Client getThriftClient()
+	{
+		TMallOrderService.Client client = null;
+		try{
+			// A new HTTP transport and client are built on every call, so no connection state is
+			// shared between executors.
+			THttpClient transport = new THttpClient(BriretixProp.getThrift_server()+"/briretix_mall/thrift/bin/order.thrift");
+			TBinaryProtocol prot = new TBinaryProtocol(transport);
+			client = new TMallOrderService.Client(prot);
+		}
+		catch (TTransportException e)
+		{
+			e.printStackTrace();
+		}
+		// Null when the transport could not be created; run then fails with a
+		// NullPointerException, which reaches the caller of run.
+		return client;
+	}
+	public static final int METHOD_BUY = 0;
+	public static final int METHOD_BUY_FREE = 1;
+	int method;
+	Object[] params;
+	ExecutorCallback callback;
+	public static Executor createExecutor(int method,Object[] params,ExecutorCallback callback)
+	{
+		OrderClient oc = new OrderClient();
+		oc.method = method;
+		oc.params = params;
+		oc.callback = callback;
+		return oc;
+	}
+
+	@Override
+	public void run() throws Exception {
+		// An unknown method value matches no case, so callback is never called.
+		switch(method)
+		{
+			case METHOD_BUY:
+			{
+				// params must be {String, Long, Integer}; a wrong type throws ClassCastException
+				// and a shorter array throws ArrayIndexOutOfBoundsException.
+				String oid = getThriftClient().buy_class((String)params[0], (Long)params[1], (Integer)params[2]);
+				callback.success(oid);
+				break;
+			}
+			case METHOD_BUY_FREE:
+			{
+				// 申请免费领取
+				String oid = getThriftClient().apply_free_good((String)params[0], (Long)params[1], (Integer)params[2]);
+				callback.success(oid);
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void error(Exception e) {
+		callback.error(e);
+	}
+
+}
