@@ -53,7 +53,7 @@ public class answerFragment extends BaseFragment implements View.OnClickListener
             public void onReceive(Context context, Intent intent) {
                 // The broadcast replaces the list wholesale; the pager and list adapters both read
                 // the new data.
-                data = intent.getParcelableArrayListExtra("data");
+                data = (ArrayList<TQAThreadDetail>) intent.getSerializableExtra("data");
                 if (data.size() == 0){
                     no_content.setVisibility(View.VISIBLE);
                 }else{

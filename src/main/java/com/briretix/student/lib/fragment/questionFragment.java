@@ -43,7 +43,7 @@ public class questionFragment extends BaseFragment implements View.OnClickListen
 			public void onReceive(Context context, Intent intent) {
 				String action = intent.getAction();
 				if ("thread and detail question".equals(action)) {
-					data = intent.getParcelableArrayListExtra("data");
+					data = (ArrayList<TQAThreadDetail>) intent.getSerializableExtra("data");
 					deckView.notifyDataSetChanged();
 					showContent(data.size()!=0);
 				} else if ("action show news tutor".equals(action)) {
