@@ -17,7 +17,7 @@ import com.briretix.util.Version;
  */
 public class removeOJActivity extends Activity implements View.OnClickListener,View.OnTouchListener {
     
-	private static final String OLD_PACKAGE = "com.briretix.studentClientBeta";
+	public static final String OLD_PACKAGE = "com.briretix.studentClientBeta";
 	TextView remove;
 	boolean force=true;
 

@@ -90,17 +90,17 @@ public class navigation extends BaseFragment implements View.OnClickListener {
         nb_assignment.setOnClickListener(this);
         nb_ss.setOnClickListener(this);
 
-        nb_less.showNews(app.getShowNews(TAG_LESS));
-        nb_tutor.showNews(app.getShowNews(TAG_TUTOR));
-        nb_user.showNews(app.getShowNews(TAG_USER));
+        nb_less.showNews(app.getShowNews(ACTION_SHOW_NEWS_LESS));
+        nb_tutor.showNews(app.getShowNews(ACTION_SHOW_NEWS_TUTOR));
+        nb_user.showNews(app.getShowNews(ACTION_SHOW_NEWS_USER));
 
         if(app.isShowSS()){
             nb_ss.setVisibility(View.VISIBLE);
         }
         if (app.isShowAssignment()) {
             nb_assignment.setVisibility(View.VISIBLE);
-            f_ss = new assignmentFragment();
-            getFragmentManager().beginTransaction().replace(R.id.fl_main, f_ss, TAG_ASSI).commit();
+            f_ass = new assignmentFragment();
+            getFragmentManager().beginTransaction().replace(R.id.fl_main, f_ass, TAG_ASSI).commit();
         } else {
             f_shop = new shopFragment();
             getFragmentManager().beginTransaction().replace(R.id.fl_main, f_shop, TAG_SHOP).commit();
