@@ -1,5 +1,6 @@
-// Backend stand-in: one HTTP server on 127.0.0.1:18089 in place of the real backend, its file
-// server, its OEM config server and its billing service, for the tests and the start command.
+// Backend stand-in: one HTTP server on this machine, at the app's thrift_server address, in place
+// of the real backend, its file server, its OEM config server and its billing service, for the
+// tests and the start command.
 package com.briretix.backend;
 
 import com.briretix.mall.thrift.gen.TMallCategoryService;
@@ -14,6 +15,7 @@ import com.briretix.thrift.gen.TOrgFileGroupService;
 import com.briretix.thrift.gen.TQAService;
 import com.briretix.thrift.gen.TUserServiceM;
 import com.briretix.thrift.gen.XFileGroupService;
+import com.briretix.util.BriretixProp;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -24,6 +26,7 @@ import java.io.OutputStream;
 import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -40,9 +43,10 @@ import org.json.JSONObject;
 
 public class Backend {
 
-	public static final int PORT = 18089;
+	/** The address the app is set to call (briretix.properties) */
+	public static final String BASE = BriretixProp.getThrift_server();
 
-	public static final String BASE = "http://127.0.0.1:" + PORT;
+	public static final int PORT = URI.create(BASE).getPort();
 
 	static final String SEED = "/backend-seed.json";
 
