@@ -60,6 +60,9 @@ public class Backend {
 	 */
 	static boolean remote;
 
+	/** While set, every Thrift call is answered 503, as by a backend that is down. */
+	static volatile boolean down;
+
 	/** Starts the server once per JVM, with the seed data; later calls do nothing. */
 	public static synchronized void start() throws Exception {
 		if (server != null || remote) {
@@ -131,6 +134,16 @@ public class Backend {
 			return;
 		}
 		store = Store.load(SEED);
+		down = false;
+	}
+
+	/** Makes the Thrift services fail (503) until set back or reset, e.g. to test an app's network-error path. */
+	public static synchronized void setDown(boolean isDown) throws Exception {
+		if (remote) {
+			remote("setDown?down=" + isDown);
+			return;
+		}
+		down = isDown;
 	}
 
 	/** Changes one member of the org config that the OEM server answers (config.json). */
@@ -179,6 +192,8 @@ public class Backend {
 				setVersion(q.get("name"), q.get("min_ver"), Integer.parseInt(q.get("code")));
 			} else if (op.equals("markPaid")) {
 				markPaid(q.get("requestid"));
+			} else if (op.equals("setDown")) {
+				setDown(Boolean.parseBoolean(q.get("down")));
 			}
 			answer(ex, 200, "text/plain", "ok");
 		} catch (Exception e) {
@@ -204,6 +219,10 @@ public class Backend {
 			public void handle(HttpExchange ex) {
 				try {
 					byte[] body = read(ex.getRequestBody());
+					if (down) {
+						answer(ex, 503, "text/plain", "down");
+						return;
+					}
 					TMemoryBuffer out = new TMemoryBuffer(1024);
 					synchronized (Backend.class) {
 						processor.process(new TBinaryProtocol(new TMemoryInputTransport(body)), new TBinaryProtocol(out));
