@@ -100,8 +100,9 @@ public class Screens {
 		return app;
 	}
 
-	/** The activity that from started last, created, started and resumed. */
-	public static <T extends Activity> T next(Activity from, Class<T> cls) {
+	/** The activity that from starts next (waiting for it), created, started and resumed. */
+	public static <T extends Activity> T next(final Activity from, Class<T> cls) throws Exception {
+		idleUntil("an activity started", () -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertNotNull("no activity started", intent);
 		assertEquals(cls.getName(), intent.getComponent().getClassName());

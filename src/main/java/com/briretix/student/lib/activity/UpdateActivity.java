@@ -57,9 +57,9 @@ public class UpdateActivity extends Activity implements View.OnClickListener, Vi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning true consumes Back, so a forced update cannot be left with the Back key.
-        // Otherwise the event returns false and the default key handling still runs.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            return force;
+        // Otherwise the default key handling runs and Back closes the dialog.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && force) {
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
