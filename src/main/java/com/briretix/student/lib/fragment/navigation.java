@@ -119,6 +119,11 @@ public class navigation extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // the quick-calc tool opens over the page shown, so its tab stays checked
+        if (v.getId() == R.id.nb_ss) {
+            startActivity(new Intent(getActivity(),SSActivity.class));
+            return;
+        }
         unCheckAll();
         switch (v.getId()) {
             case R.id.nb_shop:
@@ -142,9 +147,6 @@ public class navigation extends BaseFragment implements View.OnClickListener {
                     f_ass = new assignmentFragment();
                 }
                 getFragmentManager().beginTransaction().replace(R.id.fl_main, f_ass, TAG_ASSI).commit();
-                break;
-            case R.id.nb_ss:
-                startActivity(new Intent(getActivity(),SSActivity.class));
                 break;
             case R.id.nb_tutor:
                 nb_tutor.setChecked(true);

@@ -139,6 +139,7 @@ public class proSearchFragment extends BaseFragment implements
 																R.string.dialog_content_network_err,
 																Toast.LENGTH_LONG)
 																.show();
+														lv_shop.onRefreshComplete();
 													}
 												});
 									}

@@ -110,6 +110,7 @@ public class shopContentFragment extends BaseFragment implements View.OnClickLis
 							@Override
 							public void run() {
 								Toast.makeText(context, R.string.dialog_content_network_err, Toast.LENGTH_LONG).show();
+								lv_shop.onRefreshComplete();
 							}
 						});
 				}
@@ -139,6 +140,7 @@ public class shopContentFragment extends BaseFragment implements View.OnClickLis
 							@Override
 							public void run() {
 								Toast.makeText(context, R.string.dialog_content_network_err, Toast.LENGTH_LONG).show();
+								lv_shop.onRefreshComplete();
 							}
 						});
 				}
