@@ -127,17 +127,12 @@ public class LessonService implements TOrgFileGroupService.Iface, XFileGroupServ
 
 	// ------------------------------------------------------------ assignments
 
+	/** All groups, those not yet open too (isVisible false): the app tells when such a group opens. */
 	@Override
 	public List<TAssignmentFileGroup> getAssignmentFileGroupByUser(String token) throws TBriretixException, TException {
 		Store s = Backend.store;
 		s.user(token);
-		List<TAssignmentFileGroup> list = new ArrayList<>();
-		for (TAssignmentFileGroup g : s.assignmentGroups) {
-			if (g.isIsVisible()) {
-				list.add(g);
-			}
-		}
-		return list;
+		return s.assignmentGroups;
 	}
 
 	@Override

@@ -90,6 +90,10 @@ public class QAService implements TQAService.Iface {
 		return null;
 	}
 
+	/**
+	 * The thread's details newest first, so that an answered thread's latest answer comes first
+	 * (answerDetailFragment and quoteListFragment take the first one as the answer).
+	 */
 	@Override
 	public List<TQADetail> getQADetailByThreadId(int threadId, String token) throws TBriretixException, TException {
 		Store s = Backend.store;
@@ -97,7 +101,7 @@ public class QAService implements TQAService.Iface {
 		List<TQADetail> list = new ArrayList<>();
 		for (TQADetail d : s.details) {
 			if (d.getThreadId() == threadId) {
-				list.add(d);
+				list.add(0, d);
 			}
 		}
 		return list;

@@ -50,6 +50,9 @@ public class Screens {
 	/** Starts the backend stand-in once and resets it to its seed data. */
 	public static void backend() throws Exception {
 		Backend.start();
+		// remote calls an earlier test left queued run first: after the reset their token is
+		// unknown, and the token error they got would reach this test's screens
+		settle();
 		Backend.reset();
 	}
 

@@ -113,8 +113,6 @@ public class assignmentFragment extends BaseFragment{
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // Ends the pull-to-refresh spinner on success; on error it is
-                                    // not stopped here.
                                     lv_assignment.onRefreshComplete();
                                     adapter.setData((List) result);
                                 }
@@ -129,6 +127,7 @@ public class assignmentFragment extends BaseFragment{
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    lv_assignment.onRefreshComplete();
                                     Toast.makeText(context, R.string.dialog_content_network_err, Toast.LENGTH_LONG).show();
                                 }
                             });

@@ -37,6 +37,8 @@ public class forgetPwdFragment extends BaseFragment implements View.OnClickListe
         email = (EditText)view.findViewById(R.id.email);
         username = (EditText)view.findViewById(R.id.username);
         reset = (Button)view.findViewById(R.id.reset_pwd);
+        // set before setClickable(false): setting a click listener makes the view clickable
+        view.findViewById(R.id.reset_pwd).setOnClickListener(this);
         // Starts disabled; afterTextChanged turns it on once both fields hold text.
         reset.setClickable(false);
         email.addTextChangedListener(this);
@@ -48,7 +50,6 @@ public class forgetPwdFragment extends BaseFragment implements View.OnClickListe
             username = app.getLoginName();
         }
         this.username.setText(username);
-        view.findViewById(R.id.reset_pwd).setOnClickListener(this);
         return view;
     }
 

@@ -88,10 +88,12 @@ public class msgFragment extends BaseFragment {
                         @Override
                         public void run() {
                             List<TMessage> lm = (List<TMessage>) result;
-                            if (lm != null && lm.size() > 0) {
+                            if (lm != null) {
                                 Collections.reverse(lm);
                                 adapter.setData(lm);
-                                app.setLastMsgId(lm.get(0).getMyid());
+                                if (lm.size() > 0) {
+                                    app.setLastMsgId(lm.get(0).getMyid());
+                                }
                             }
                         }
                     });

@@ -1,0 +1,216 @@
+package com.briretix.student.lib.fragment;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.briretix.student.lib.App;
+import com.briretix.student.lib.R;
+import com.briretix.student.lib.Screens;
+import com.briretix.student.lib.activity.Main;
+import com.briretix.student.lib.activity.fragmentContainer;
+import com.briretix.thrift.gen.TDeviceType;
+import com.briretix.thrift.gen.TLoginInfo;
+import com.briretix.thrift.gen.TUserType;
+import com.briretix.thrift.gen.TUserTypeReturn;
+import com.briretix.util.BriretixProp;
+import com.briretix.util.MD5;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The student's user tab: avatar, messages, classes, about and privacy. */
+@RunWith(RobolectricTestRunner.class)
+// a phone's screen: the tab's rows do not scroll
+@Config(qualifiers = "w360dp-h640dp")
+public class UserTest {
+
+	@Before
+	public void setUp() throws Exception {
+		Screens.backend();
+	}
+
+	/** Main as Login leaves it for student1, with the user tab tapped. */
+	static Main userTab() throws Exception {
+		Screens.login("student1");
+		Main main = Screens.main();
+		Screens.tap(main.findViewById(R.id.nb_user));
+		return main;
+	}
+
+	/** The page a row of the user tab opens. */
+	static fragmentContainer open(Main main, int row) throws Exception {
+		Screens.tap(main.findViewById(row));
+		return Screens.next(main, fragmentContainer.class);
+	}
+
+	static String title(Activity page) {
+		return ((TextView) page.findViewById(R.id.title)).getText().toString();
+	}
+
+	static ListView messages(Main main) throws Exception {
+		fragmentContainer page = open(main, R.id.ll_msg);
+		assertEquals("消息", title(page));
+		final ListView list = (ListView) page.findViewById(R.id.list);
+		Screens.idleUntil("messages", () -> Screens.rows(list).size() > 0);
+		return list;
+	}
+
+	/** For each message row, whether it is marked unread. */
+	static List<Boolean> unread(ListView list) {
+		List<Boolean> marks = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (row.findViewById(R.id.container_content).getVisibility() == View.VISIBLE) {
+				ImageView status = (ImageView) row.findViewById(R.id.status);
+				marks.add(shadowOf(status.getDrawable()).getCreatedFromResId() == R.drawable.new_msg);
+			}
+		}
+		return marks;
+	}
+
+	@Test
+	public void messagesShowNewestFirstUnderTheirDaysWithUnreadMarks() throws Exception {
+		ListView list = messages(userTab());
+		assertEquals(Arrays.asList("12-02", "Zhang San | 16:00 | Well done on the quiz!",
+				"12-01", "Briretix Demo School | 09:00 | The school is closed on Friday.",
+				"11-30", "Zhang San | 17:00 | Homework for Monday is on page 12."), Screens.rows(list));
+		assertEquals(Arrays.asList(true, true, true), unread(list));
+	}
+
+	@Test
+	public void messagesSeenOnceAreReadTheNextTime() throws Exception {
+		Main main = userTab();
+		messages(main);
+		ListView again = messages(main);
+		assertEquals(Arrays.asList(false, false, false), unread(again));
+	}
+
+	/** Long-presses the message row that shows text and picks Delete. */
+	static void delete(final ListView list, String text) throws Exception {
+		final int before = Screens.rows(list).size();
+		Screens.longPress(Screens.row(list, text));
+		AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("删除", shadowOf(menu).getItems()[0].toString());
+		shadowOf(menu).clickOnItem(0);
+		Screens.idleUntil("the reload", () -> Screens.rows(list).size() < before);
+	}
+
+	@Test
+	public void deleteAMessage() throws Exception {
+		ListView list = messages(userTab());
+		delete(list, "Well done on the quiz!");
+		assertEquals(Arrays.asList("12-01", "Briretix Demo School | 09:00 | The school is closed on Friday.",
+				"11-30", "Zhang San | 17:00 | Homework for Monday is on page 12."), Screens.rows(list));
+	}
+
+	@Test
+	public void deletingTheLastMessageEmptiesTheList() throws Exception {
+		ListView list = messages(userTab());
+		delete(list, "Well done on the quiz!");
+		delete(list, "The school is closed on Friday.");
+		delete(list, "Homework for Monday is on page 12.");
+		assertEquals(0, Screens.rows(list).size());
+	}
+
+	@Test
+	public void myClassesShowTheClassAndItsQuotasWhenTapped() throws Exception {
+		fragmentContainer page = open(userTab(), R.id.ll_class);
+		assertEquals("我的班级", title(page));
+		final ListView list = (ListView) page.findViewById(R.id.list);
+		Screens.idleUntil("classes", () -> Screens.rows(list).size() > 0);
+		assertEquals(Arrays.asList("Math Grade 8 | Zhang San | 2026-09-01-2027-07-01"), Screens.rows(list));
+
+		View row = Screens.row(list, "Math Grade 8");
+		Screens.tap(row);
+		List<String> shown = Screens.texts(row);
+		assertTrue(shown.toString(), shown.contains("Algebra and geometry"));
+		assertTrue(shown.toString(), shown.contains("每天可提问5次，今天已提问0次；共可提问100次，已提问3次"));
+	}
+
+	@Test
+	public void aboutShowsItsPageWithTheAppVersion() throws Exception {
+		fragmentContainer page = open(userTab(), R.id.ll_user_about);
+		assertEquals("关于我们", title(page));
+		WebView web = (WebView) page.findViewById(R.id.activity_main);
+		assertEquals("file:///android_asset/about.html", shadowOf(web).getLastLoadedUrl());
+		// the page has loaded
+		shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/about.html");
+		Screens.settle();
+		assertEquals("javascript:setVersion('" + BriretixProp.getApp_ver() + "')", shadowOf(web).getLastLoadedUrl());
+	}
+
+	@Test
+	public void privacyShowsItsPage() throws Exception {
+		fragmentContainer page = open(userTab(), R.id.ll_user_privacy);
+		assertEquals("隐私政策", title(page));
+		assertEquals("file:///android_asset/privacy.html", shadowOf((WebView) page.findViewById(R.id.wv_page)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void changeAvatarFromTheGallery() throws Exception {
+		Main main = userTab();
+		Screens.tap(main.findViewById(R.id.user_img));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+
+		File picture = new File(main.getCacheDir(), "me.png");
+		ImageIO.write(new BufferedImage(3, 5, BufferedImage.TYPE_INT_RGB), "png", picture);
+		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		Screens.idleUntil("the update", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+		// the backend keeps the picture and the profile names it
+		TUserTypeReturn again = (TUserTypeReturn) Screens.call(16384, "student1", MD5.getMD5(Screens.PWD), TUserType.UNKNOWN,
+				new TLoginInfo("1.0.0", "", TDeviceType.ANDROID, "test"), App.getApplication().getOrgId());
+		String url = again.getStudent().getAvatarUrl();
+		assertTrue(url, url.startsWith("/userAvatar/"));
+		try (InputStream in = new URL(BriretixProp.getFile_server() + url).openStream()) {
+			assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+		}
+		final ImageView avatar = (ImageView) main.findViewById(R.id.user_img);
+		Screens.idleUntil("the new avatar", () -> avatar.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 3
+				&& ((BitmapDrawable) avatar.getDrawable()).getBitmap().getHeight() == 5);
+	}
+
+	@Test
+	public void changeAvatarWithoutACameraAppSaysSo() throws Exception {
+		Main main = userTab();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		Screens.tap(main.findViewById(R.id.user_img));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Screens.settle();
+		assertEquals(main.getString(R.string.err_open_camera), ShadowToast.getTextOfLatestToast());
+	}
+}
