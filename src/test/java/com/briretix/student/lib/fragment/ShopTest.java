@@ -210,7 +210,8 @@ public class ShopTest {
 		Screens.tap(detail.findViewById(R.id.buy), "购买");
 		Screens.idleUntil("pay methods", () -> ShadowDialog.getLatestDialog() != null);
 		Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok).getRootView(), "确定");
-		Screens.idleUntil("refusal", () -> ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
+		Screens.idleUntil("refusal", () -> ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.content) instanceof TextView);
 		assertEquals("您已购买过该商品", dialogText());
 
 		// a free product given away: apply_free_good answers sold out
