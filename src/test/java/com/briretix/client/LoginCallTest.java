@@ -2,11 +2,9 @@ package com.briretix.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.briretix.backend.Backend;
-import com.briretix.service.ExecutorCallback;
-import com.briretix.service.ThriftService;
+import com.briretix.student.lib.Screens;
 import com.briretix.thrift.gen.TBriretixException;
 import com.briretix.thrift.gen.TDeviceType;
 import com.briretix.thrift.gen.TErrorCode;
@@ -14,9 +12,6 @@ import com.briretix.thrift.gen.TLoginInfo;
 import com.briretix.thrift.gen.TUserType;
 import com.briretix.thrift.gen.TUserTypeReturn;
 import com.briretix.util.BriretixProp;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,27 +37,13 @@ public class LoginCallTest {
 	}
 
 	/** Runs the login and answers what reached the callback: the result or the exception. */
-	static Object login(String user, String pwdMd5, String orgId) throws Exception {
-		final Object[] out = new Object[1];
-		final CountDownLatch done = new CountDownLatch(1);
-		ThriftService.getInstance().executor(DynamicClient.createExecutor(16384,
-				new Object[] { user, pwdMd5, TUserType.UNKNOWN,
-						new TLoginInfo(BriretixProp.getApp_ver(), "", TDeviceType.ANDROID, "test"), orgId },
-				new ExecutorCallback() {
-					@Override
-					public void success(Object result) {
-						out[0] = result;
-						done.countDown();
-					}
-
-					@Override
-					public void error(Exception e) {
-						out[0] = e;
-						done.countDown();
-					}
-				}));
-		assertTrue("no callback", done.await(10, TimeUnit.SECONDS));
-		return out[0];
+	static Object login(String user, String pwdMd5, String orgId) {
+		try {
+			return Screens.call(16384, user, pwdMd5, TUserType.UNKNOWN,
+					new TLoginInfo(BriretixProp.getApp_ver(), "", TDeviceType.ANDROID, "test"), orgId);
+		} catch (Exception e) {
+			return e;
+		}
 	}
 
 	@Test

@@ -90,26 +90,8 @@ public class Screens {
 	public static App login(String user) throws Exception {
 		App app = App.getApplication();
 		app.readConfig(false);
-		final Object[] out = new Object[1];
-		final CountDownLatch done = new CountDownLatch(1);
-		ThriftService.getInstance().executor(DynamicClient.createExecutor(16384,
-				new Object[] { user, MD5.getMD5(PWD), TUserType.UNKNOWN,
-						new TLoginInfo(BriretixProp.getApp_ver(), "", TDeviceType.ANDROID, "test"), app.getOrgId() },
-				new ExecutorCallback() {
-					@Override
-					public void success(Object result) {
-						out[0] = result;
-						done.countDown();
-					}
-
-					@Override
-					public void error(Exception e) {
-						out[0] = e;
-						done.countDown();
-					}
-				}));
-		assertTrue(done.await(10, TimeUnit.SECONDS));
-		app.setUserInfo((TUserTypeReturn) out[0]);
+		app.setUserInfo((TUserTypeReturn) call(16384, user, MD5.getMD5(PWD), TUserType.UNKNOWN,
+				new TLoginInfo(BriretixProp.getApp_ver(), "", TDeviceType.ANDROID, "test"), app.getOrgId()));
 		app.setLoginName(user);
 		app.setPwdMd5(MD5.getMD5(PWD));
 		return app;
