@@ -1,9 +1,12 @@
 // Stand-in for the DeckView library's DeckChildView: one card of a DeckView, showing the item handed to
-// onDataLoaded. A tap is reported to the deck as a click, a sideways fling as a dismissal.
+// onDataLoaded, or the header title handed with it. A tap is reported to the deck as a click, a sideways
+// fling as a dismissal.
 package com.appeaser.deckview.views;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -43,6 +46,11 @@ public class DeckChildView<T> extends FrameLayout {
 
 	public void onDataLoaded(T key) {
 		text.setText(String.valueOf(key));
+	}
+
+	/** The library's card with a header: this stand-in shows the header title only. */
+	public void onDataLoaded(T key, Bitmap thumbnail, Drawable headerIcon, String headerTitle, int headerColor) {
+		text.setText(headerTitle);
 	}
 
 	@Override

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import com.appeaser.deckview.views.DeckChildView;
 import com.appeaser.deckview.views.DeckView;
 import com.briretix.student.lib.R;
+import com.briretix.student.lib.activity.WebWrapper;
+import com.briretix.student.lib.activity.p403player_n;
 import com.briretix.student.lib.service.DataService;
 import com.briretix.thrift.gen.TQAThreadDetail;
 
@@ -95,12 +97,17 @@ public class questionFragment extends BaseFragment implements View.OnClickListen
 
 			@Override
 			public void onItemClick(TQAThreadDetail data) {
+				Intent intent = new Intent();
+				intent.putExtra(p403player_n.P403_URL, data.getQaDetail().getDownloadUrl());
+				intent.putExtra(p403player_n.P403_TITLE, data.getQaThread().getTopic());
+				intent.putExtra(p403player_n.EXTRA_QA, data);
+				WebWrapper.startP403Player(context, intent);
 			}
 
 			@Override
 			public void loadViewData(WeakReference<DeckChildView<TQAThreadDetail>> dcv,
 					final TQAThreadDetail item) {
-				dcv.get().onDataLoaded(item);
+				dcv.get().onDataLoaded(item, null, null, item.getQaThread().getTopic(), 0);
 			}
 
 			@Override
