@@ -180,9 +180,19 @@ public class Backend {
 		}
 	}
 
+	/** The push device token bind_device last stored for the user; "" when none. */
+	public static synchronized String device(String loginName) throws Exception {
+		if (remote) {
+			return remote("device?name=" + enc(loginName));
+		}
+		String d = store.devices.get(loginName);
+		return d == null ? "" : d;
+	}
+
 	static void control(HttpExchange ex) {
 		String op = ex.getRequestURI().getPath().substring("/backend/".length());
 		Map<String, String> q = query(ex);
+		String out = "ok";
 		try {
 			if (op.equals("reset")) {
 				reset();
@@ -194,19 +204,23 @@ public class Backend {
 				markPaid(q.get("requestid"));
 			} else if (op.equals("setDown")) {
 				setDown(Boolean.parseBoolean(q.get("down")));
+			} else if (op.equals("device")) {
+				out = device(q.get("name"));
 			}
-			answer(ex, 200, "text/plain", "ok");
+			answer(ex, 200, "text/plain", out);
 		} catch (Exception e) {
 			answer(ex, 500, "text/plain", String.valueOf(e));
 		}
 	}
 
-	private static void remote(String op) throws Exception {
+	private static String remote(String op) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(BASE + "/backend/" + op).openConnection();
 		if (c.getResponseCode() != 200) {
 			throw new IllegalStateException("backend " + op + ": " + c.getResponseCode());
 		}
-		c.getInputStream().close();
+		try (InputStream in = c.getInputStream()) {
+			return new String(read(in), "UTF-8");
+		}
 	}
 
 	private static String enc(String s) throws Exception {

@@ -1,5 +1,5 @@
 // Stand-in for the Polyv SDK's video view: a VideoView that plays a Polyv video id's stream from the
-// app's file server (the backend stand-in serves it).
+// app's file server, at polyv/<id>.mp4.
 package com.easefun.polyvsdk.video;
 
 import android.content.Context;

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.briretix.backend.Backend;
@@ -19,10 +22,12 @@ import com.briretix.student.lib.App;
 import com.briretix.student.lib.R;
 import com.briretix.student.lib.Screens;
 import com.briretix.student.lib.view.alertDialog;
+import com.koushikdutta.urlimageviewhelper.UrlImageViewHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +102,35 @@ public class LoginTest {
 		String text = ((TextView) d.findViewById(R.id.content)).getText().toString();
 		d.findViewById(R.id.ok).performClick();
 		return text;
+	}
+
+	/** J4: Register opens the page that tells how an account is obtained (the app has no sign-up call). */
+	@Test
+	public void registerOpensTheHowToGetAnAccountPage() throws Exception {
+		Login login = loginScreen();
+		Screens.tap(login.findViewById(android.R.id.content), "注册");
+		fragmentContainer page = Screens.next(login, fragmentContainer.class);
+		assertEquals("注册", ((TextView) page.findViewById(R.id.title)).getText().toString());
+		WebView web = (WebView) page.findViewById(R.id.wv_page);
+		assertTrue(web.isShown());
+		assertEquals("file:///android_asset/reg.html", shadowOf(web).getLastLoadedUrl());
+		// the page it names is there and says it
+		try (Scanner in = new Scanner(page.getAssets().open("reg.html"), "UTF-8")) {
+			assertTrue(in.useDelimiter("\\A").next().contains("账号由您所在的学校或培训机构统一开通和发放"));
+		}
+	}
+
+	/** J12: the org config read at start ("img_url_update") names the org's image folder; Login then shows the org's logo from it. */
+	@Test
+	public void orgConfigBringsTheOrgLogo() throws Exception {
+		// the stand-in's own image folder (the seed names it at the default port)
+		Backend.setOrgConfig("img_url_pre", Backend.BASE + "/oem/img");
+		final ImageView logo = (ImageView) loginScreen().findViewById(R.id.logo);
+		final String url = Backend.BASE + "/oem/img/login_logo.png";
+		// the image downloaded from url, which the helper keeps under it, is the one shown
+		Screens.idleUntil("the logo from " + url, () -> UrlImageViewHelper.getCachedBitmap(url) != null
+				&& logo.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) logo.getDrawable()).getBitmap() == UrlImageViewHelper.getCachedBitmap(url));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.briretix.student.lib.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.briretix.backend.Backend;
 import com.briretix.student.lib.R;
 import com.briretix.student.lib.Screens;
 import com.umeng.message.PushAgent;
@@ -26,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The student's Main: what a push of type 4 shows (J10) and logging out from the user tab (J11). */
+/** The student's Main: binding the push registration (J9), what a push of type 4 shows (J10) and logging out from the user tab (J11). */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
@@ -42,6 +44,14 @@ public class MainTest {
 
 	static View badge(View tab) {
 		return tab.findViewById(R.id.remind);
+	}
+
+	/** J9: Main switches push on and binds the push service's registration id to the logged-in user. */
+	@Test
+	public void mainBindsThePushRegistrationIdToTheUser() throws Exception {
+		String id = PushAgent.getInstance(main).getRegistrationId();
+		assertFalse(id.isEmpty());
+		assertEquals(id, Backend.device("student1"));
 	}
 
 	@Test

@@ -2,10 +2,13 @@ package com.briretix.student.lib.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: the update dialog the upgrade check opens when the org config names a newer version. */
+/**
+ * J5: the update dialog the upgrade check opens when the org config names a newer version; J6: the
+ * screen a launch opens while the old beta package is still installed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
@@ -42,7 +48,7 @@ public class UpdateTest {
 		return Robolectric.buildActivity(UpdateActivity.class, next).setup().get();
 	}
 
-	static void pressBack(UpdateActivity u) {
+	static void pressBack(Activity u) {
 		u.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		u.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -88,5 +94,35 @@ public class UpdateTest {
 		assertEquals(View.GONE, u.findViewById(R.id.ll_bt).getVisibility());
 		pressBack(u);
 		assertFalse(u.isFinishing());
+	}
+
+	/** Launches the app anew, as a new process does: a new App, attached and created; answers what it started. */
+	static Intent launch() {
+		App running = App.getApplication();
+		App launched = new App();
+		shadowOf(launched).callAttach(running.getBaseContext());
+		launched.onCreate();
+		return shadowOf(running).getNextStartedActivity();
+	}
+
+	/** J6: with the old beta package installed a launch asks to remove it; Back stays, the button asks the system to uninstall it. */
+	@Test
+	public void launchWithTheOldBetaInstalledAsksToUninstallIt() throws Exception {
+		assertNull("nothing to remove", launch());
+		PackageInfo beta = new PackageInfo();
+		beta.packageName = removeOJActivity.OLD_PACKAGE;
+		shadowOf(App.getApplication().getPackageManager()).installPackage(beta);
+		Intent next = launch();
+		assertEquals(removeOJActivity.class.getName(), next.getComponent().getClassName());
+		removeOJActivity remove = Robolectric.buildActivity(removeOJActivity.class, next).setup().get();
+		View screen = remove.getWindow().getDecorView();
+		assertTrue(Screens.texts(screen).contains("检测到旧版本应用，请先卸载旧版本"));
+		pressBack(remove);
+		assertFalse(remove.isFinishing());
+		Screens.tap(screen, "卸载旧版本");
+		Intent uninstall = shadowOf(remove).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+		assertEquals("package:com.briretix.studentClientBeta", uninstall.getDataString());
+		assertTrue(remove.isFinishing());
 	}
 }

@@ -3,8 +3,10 @@ package com.briretix.student.lib.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 
 import com.briretix.backend.Backend;
 import com.briretix.student.lib.App;
@@ -70,7 +72,10 @@ public class NavigationTest {
 		assertEquals(View.GONE, main.findViewById(R.id.nb_assignment).getVisibility());
 
 		Screens.tap(main.findViewById(R.id.nb_ss), "速算");
-		Screens.next(main, SSActivity.class);
+		SSActivity ss = Screens.next(main, SSActivity.class);
+		// J14: the quick arithmetic page of the server, for this session
+		assertEquals(Backend.BASE + "/smalltool/susuan/index.html?token=" + App.getApplication().getToken(),
+				shadowOf((WebView) ss.findViewById(R.id.activity_main)).getLastLoadedUrl());
 		// the shop is still the page shown, so its tab stays lit
 		assertTrue(tab(main, R.id.nb_shop).getChecked());
 	}

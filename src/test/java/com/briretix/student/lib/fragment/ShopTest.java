@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.briretix.backend.Backend;
 import com.briretix.student.lib.R;
@@ -19,6 +20,7 @@ import com.briretix.student.lib.Screens;
 import com.briretix.student.lib.activity.Main;
 import com.briretix.student.lib.activity.fragmentContainer;
 import com.briretix.student.lib.activity.productDetail;
+import com.briretix.student.lib.polyv.polyvActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.Arrays;
@@ -143,6 +145,17 @@ public class ShopTest {
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.wv_desc).getVisibility());
 		Screens.tap(root, "目录");
 		assertTrue(Screens.texts(root).contains("Variables"));
+	}
+
+	/** J20: a tap on an item of a product's list plays its preview video. */
+	@Test
+	public void listItemOfAProductPlaysItsPreview() throws Exception {
+		shop("student1");
+		productDetail detail = open("Algebra basics (free)");
+		Screens.tap(detail.findViewById(R.id.fl_detail), "Equations");
+		polyvActivity video = Screens.next(detail, polyvActivity.class);
+		assertEquals(Backend.BASE + "/file/polyv/vid202.mp4",
+				shadowOf((VideoView) video.findViewById(R.id.polyv_video)).getVideoURIString());
 	}
 
 	@Test
