@@ -66,7 +66,10 @@ public class AnswerTest {
 
 	@Test
 	public void thumbnailsOfAnAnsweredPagePlayTheQuestionAndTheAnswer() throws Exception {
-		ViewPager pager = openFirstPage();
+		final ViewPager pager = openFirstPage();
+		// the thumbnails take the place of their pictures once these have come
+		Screens.idleUntil("the pictures", () -> pager.findViewById(R.id.iv_thumbnail_q).getHeight() > 0
+				&& pager.findViewById(R.id.iv_thumbnail_a).getHeight() > 0);
 		Screens.tap(pager.findViewById(R.id.iv_thumbnail_q));
 		Intent question = shadowOf(main).getNextStartedActivity();
 		assertEquals("/qaDir/q1.briretix", question.getStringExtra(p403player_n.P403_URL));
