@@ -66,10 +66,7 @@ public class AnswerTest {
 
 	@Test
 	public void thumbnailsOfAnAnsweredPagePlayTheQuestionAndTheAnswer() throws Exception {
-		final ViewPager pager = openFirstPage();
-		// the thumbnails take the place of their pictures once these have come
-		Screens.idleUntil("the pictures", () -> pager.findViewById(R.id.iv_thumbnail_q).getHeight() > 0
-				&& pager.findViewById(R.id.iv_thumbnail_a).getHeight() > 0);
+		ViewPager pager = openFirstPage();
 		Screens.tap(pager.findViewById(R.id.iv_thumbnail_q));
 		Intent question = shadowOf(main).getNextStartedActivity();
 		assertEquals("/qaDir/q1.briretix", question.getStringExtra(p403player_n.P403_URL));
