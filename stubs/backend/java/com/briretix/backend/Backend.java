@@ -33,6 +33,7 @@ import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 import org.apache.thrift.TProcessor;
 import org.apache.thrift.protocol.TBinaryProtocol;
@@ -118,6 +119,8 @@ public class Backend {
 				control(ex);
 			}
 		});
+		// a request each on a pool, so that a held checkpay.do answer stalls no other call
+		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
 	}
 
@@ -177,6 +180,7 @@ public class Backend {
 		if (r != null && !r.paid) {
 			r.paid = true;
 			MallService.order(store, r.owner, r.prodId, 1, false);
+			Backend.class.notifyAll();
 		}
 	}
 
@@ -304,10 +308,13 @@ public class Backend {
 
 	// ------------------------------------------------------------ billing stand-in
 
+	/** How long checkpay.do holds its answer while a request is unpaid, in ms. */
+	static final long PAY_WAIT = 1000;
+
 	/**
 	 * alipayapijson.jsp opens a payment request: {"result":0,"action":payment page,"requestid":id},
 	 * or result 1 when the caller already bought the product, 2 when it is sold out, 3 otherwise.
-	 * checkpay.do answers {"code":0,"status":1} while unpaid, {"code":0,"status":3} once paid and
+	 * checkpay.do answers {"code":0,"status":1} while unpaid (after PAY_WAIT), {"code":0,"status":3} once paid and
 	 * {"code":2} for an unknown request. Nothing here pays: only markPaid does.
 	 */
 	static synchronized void payServer(HttpExchange ex) {
@@ -329,7 +336,7 @@ public class Backend {
 				json.put("result", 3);
 			} else if (MallService.bought(store, Store.loginName(user), p.getProd_id())) {
 				json.put("result", 1);
-			} else if (p.getQuantity() <= 0) {
+			} else if (!MallService.inStock(p, 1)) {
 				json.put("result", 2);
 			} else {
 				Store.PayRequest r = new Store.PayRequest();
@@ -346,6 +353,11 @@ public class Backend {
 			if (r == null) {
 				json.put("code", 2);
 			} else {
+				// while unpaid the answer waits a while, with the lock released, as the app leaves the wait to the server
+				long end = System.currentTimeMillis() + PAY_WAIT;
+				while (!r.paid && System.currentTimeMillis() < end) {
+					Backend.class.wait(Math.max(1, end - System.currentTimeMillis()));
+				}
 				json.put("code", 0);
 				json.put("status", r.paid ? 3 : 1);
 			}

@@ -27,7 +27,7 @@ public class MallService implements TMallProductService.Iface, TMallOrderService
 		s.user(token);
 		List<TMallProduct> list = new ArrayList<>();
 		for (TMallProduct p : s.products) {
-			if (s.recommended.contains(p.getProd_id()) && p.getName().contains(keyword)) {
+			if (s.recommended.contains(p.getProd_id()) && p.getName().contains(keyword == null ? "" : keyword)) {
 				list.add(p);
 			}
 		}
@@ -41,14 +41,14 @@ public class MallService implements TMallProductService.Iface, TMallOrderService
 		return s.product(prod_id);
 	}
 
-	/** Products whose name has the keyword, ignoring case. */
+	/** Products whose name has the keyword, ignoring case; no keyword (null) finds them all. */
 	@Override
 	public List<TMallProduct> search_product(String token, String keyword, int offset, int limit) throws TBriretixException, TException {
 		Store s = Backend.store;
 		s.user(token);
 		List<TMallProduct> list = new ArrayList<>();
 		for (TMallProduct p : s.products) {
-			if (p.getName().toLowerCase().contains(keyword.toLowerCase())) {
+			if (p.getName().toLowerCase().contains(keyword == null ? "" : keyword.toLowerCase())) {
 				list.add(p);
 			}
 		}
@@ -102,10 +102,17 @@ public class MallService implements TMallProductService.Iface, TMallOrderService
 		return false;
 	}
 
-	/** Records an order and takes the amount off the product's quantity; answers the order id. */
+	/** Whether the product has amount left; quantity -1 is unlimited. */
+	static boolean inStock(TMallProduct p, int amount) {
+		return p.getQuantity() == -1 || p.getQuantity() >= amount;
+	}
+
+	/** Records an order and takes the amount off the product's quantity (unless unlimited); answers the order id. */
 	static String order(Store s, String owner, long prodId, int amount, boolean free) {
 		TMallProduct p = s.product(prodId);
-		p.setQuantity(p.getQuantity() - amount);
+		if (p.getQuantity() != -1) {
+			p.setQuantity(p.getQuantity() - amount);
+		}
 		p.setSold(p.getSold() + amount);
 		Store.Order o = new Store.Order();
 		o.oid = "O" + s.newId();
@@ -122,7 +129,7 @@ public class MallService implements TMallProductService.Iface, TMallOrderService
 	public String buy_class(String token, long prod_id, int amount) throws TBriretixException, TException {
 		Store s = Backend.store;
 		String me = Store.loginName(s.user(token));
-		if (s.product(prod_id).getQuantity() < amount) {
+		if (!inStock(s.product(prod_id), amount)) {
 			throw new TBriretixException(TErrorCode.MALL_PRODUCT_SOLD_OUT);
 		}
 		return order(s, me, prod_id, amount, false);
@@ -136,7 +143,7 @@ public class MallService implements TMallProductService.Iface, TMallOrderService
 		if (bought(s, me, prod_id)) {
 			throw new TBriretixException(TErrorCode.MALL_PRODUCT_OVER_BUY);
 		}
-		if (s.product(prod_id).getQuantity() < amount) {
+		if (!inStock(s.product(prod_id), amount)) {
 			throw new TBriretixException(TErrorCode.MALL_PRODUCT_SOLD_OUT);
 		}
 		return order(s, me, prod_id, amount, true);

@@ -173,6 +173,7 @@ public class QAService implements TQAService.Iface {
 			return false;
 		}
 		th.setStatus(status);
+		th.setUpdateAt(Store.now());
 		return true;
 	}
 }

@@ -38,9 +38,10 @@ public class UserService implements TUserServiceM.Iface {
 		if (user instanceof TStudent) {
 			TStudent st = (TStudent) user;
 			st.setAccess_token(token);
+			// the answer keeps the last login before this one (none on a first login)
+			r.setStudent(st.deepCopy());
 			st.setLastLogin(Store.now());
 			r.setUserType(TUserType.STUDENT);
-			r.setStudent(st);
 		} else {
 			((TTeacher) user).setAccess_token(token);
 			r.setUserType(TUserType.TEACHER);

@@ -63,15 +63,30 @@ public class LoginTest {
 		return login;
 	}
 
-	@Test
-	public void studentLogsInFromTheLoginScreen() throws Exception {
+	/** Logs in from a fresh Login screen; answers the Main it starts. */
+	static Main logIn(String name) throws Exception {
 		final Login login = loginScreen();
-		((EditText) login.findViewById(R.id.et_username)).setText("student1");
+		((EditText) login.findViewById(R.id.et_username)).setText(name);
 		((EditText) login.findViewById(R.id.et_pwd)).setText(Screens.PWD);
 		login.findViewById(R.id.bt_login).performClick();
 		Screens.idleUntil("Main", () -> shadowOf(login).peekNextStartedActivity() != null);
-		Main main = Screens.next(login, Main.class);
+		return Screens.next(login, Main.class);
+	}
+
+	@Test
+	public void studentLogsInFromTheLoginScreen() throws Exception {
+		Main main = logIn("student1");
 		assertEquals(Arrays.asList("商城", "课程", "答疑", "作业", "我的"), tabs(main));
+		Screens.settle();
+		assertEquals(View.GONE, main.findViewById(R.id.nb_user).findViewById(R.id.remind).getVisibility());
+	}
+
+	/** A student's first login with no email yet: Main asks for the info with the badge on 我的. */
+	@Test
+	public void firstLoginWithoutEmailShowsTheBadgeOnTheUserTab() throws Exception {
+		Main main = logIn("student4");
+		Screens.settle();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.nb_user).findViewById(R.id.remind).getVisibility());
 	}
 
 	/** J2: Enter in the password field logs in too, with the name normalised (spaces dropped) as the button does. */

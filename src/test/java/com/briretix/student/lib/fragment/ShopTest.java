@@ -134,6 +134,17 @@ public class ShopTest {
 	}
 
 	@Test
+	public void pullBeforeAnySearchListsAllProducts() throws Exception {
+		shop("student1");
+		Screens.tap(page, "搜索");
+		fragmentContainer search = Screens.next(main, fragmentContainer.class);
+		Screens.pullDown(search.findViewById(R.id.lv_shop));
+		Screens.settle();
+		assertEquals(null, ShadowToast.getLatestToast());
+		assertTrue(Screens.texts(search.findViewById(R.id.fl_container)).contains("Weekend math class"));
+	}
+
+	@Test
 	public void productDetailShowsItsListAndDescriptionTabs() throws Exception {
 		shop("student1");
 		productDetail detail = open("Algebra basics (free)");
@@ -245,10 +256,16 @@ public class ShopTest {
 		productDetail detail = Screens.next(search, productDetail.class);
 		Screens.settle();
 		List<String> texts = Screens.texts(detail.findViewById(android.R.id.content));
-		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Weekend math class", "¥199.00", "Zhang San", "详情")));
+		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Weekend math class", "¥199.00", "Zhang San", "详情", "不限量")));
 		assertFalse(texts.contains("目录"));
 		assertFalse(texts.contains("共1节"));
 		assertFalse(texts.contains("Saturday 9:00"));
+
+		// unlimited stock can be bought: the pay page opens
+		Screens.tap(detail.findViewById(R.id.buy), "购买");
+		Screens.idleUntil("pay methods", () -> ShadowDialog.getLatestDialog() != null);
+		Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok).getRootView(), "确定");
+		Screens.idleUntil("pay page", () -> shadowOf(detail).peekNextStartedActivity() != null);
 	}
 
 	@Test

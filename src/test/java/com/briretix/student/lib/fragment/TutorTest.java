@@ -98,9 +98,15 @@ public class TutorTest {
 		assertEquals(0, Screens.rows(qaList(main).getRefreshableView()).size());
 	}
 
+	/** Whether the row of the Q&A list that shows topic has its new-reply dot. */
+	static boolean newReplyDot(Main main, String topic) {
+		return Screens.row(qaList(main).getRefreshableView(), topic).findViewById(R.id.iv_qa_news).getVisibility() == View.VISIBLE;
+	}
+
 	@Test
 	public void qaDetailShowsTheThreadAndMarksTheAnswerRead() throws Exception {
-		Main main = tutorTab("student1");
+		final Main main = tutorTab("student1");
+		assertTrue(newReplyDot(main, "Quadratic equation"));
 		Screens.tap(Screens.row(qaList(main).getRefreshableView(), "Quadratic equation"));
 		final qaDetail detail = Screens.next(main, qaDetail.class);
 		assertEquals("Quadratic equation", ((TextView) detail.findViewById(R.id.title)).getText().toString());
@@ -114,6 +120,10 @@ public class TutorTest {
 		Intent player = shadowOf(detail).getNextStartedActivity();
 		assertEquals(p403player_n.class.getName(), player.getComponent().getClassName());
 		assertEquals("/qaDir/a1.briretix", player.getStringExtra("p403url"));
+
+		// the list, pulled again, has the thread read: its dot is gone
+		Screens.pullDown(qaList(main));
+		Screens.idleUntil("the thread read", () -> !newReplyDot(main, "Quadratic equation"));
 	}
 
 	@Test
