@@ -78,7 +78,7 @@ public class LoginTest {
 		Main main = logIn("student1");
 		assertEquals(Arrays.asList("商城", "课程", "答疑", "作业", "我的"), tabs(main));
 		Screens.settle();
-		assertEquals(View.GONE, main.findViewById(R.id.nb_user).findViewById(R.id.remind).getVisibility());
+		assertEquals(View.GONE, MainTest.badge(main.findViewById(R.id.nb_user)).getVisibility());
 	}
 
 	/** A student's first login with no email yet: Main asks for the info with the badge on 我的. */
@@ -86,7 +86,7 @@ public class LoginTest {
 	public void firstLoginWithoutEmailShowsTheBadgeOnTheUserTab() throws Exception {
 		Main main = logIn("student4");
 		Screens.settle();
-		assertEquals(View.VISIBLE, main.findViewById(R.id.nb_user).findViewById(R.id.remind).getVisibility());
+		assertEquals(View.VISIBLE, MainTest.badge(main.findViewById(R.id.nb_user)).getVisibility());
 	}
 
 	/** J2: Enter in the password field logs in too, with the name normalised (spaces dropped) as the button does. */

@@ -77,6 +77,13 @@ public class ShopTest {
 		return search;
 	}
 
+	/** Taps Buy on a paid product and takes the pay method the dialog offers first. */
+	static void buyWithTheFirstPayMethod(productDetail detail) throws Exception {
+		Screens.tap(detail.findViewById(R.id.buy), "购买");
+		Screens.idleUntil("pay methods", () -> ShadowDialog.getLatestDialog() != null);
+		Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok).getRootView(), "确定");
+	}
+
 	static String dialogText() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertTrue(d.isShowing());
@@ -231,9 +238,7 @@ public class ShopTest {
 		shop("student1");
 		// a paid product bought before: the billing stand-in refuses the payment request
 		productDetail detail = open("Geometry course");
-		Screens.tap(detail.findViewById(R.id.buy), "购买");
-		Screens.idleUntil("pay methods", () -> ShadowDialog.getLatestDialog() != null);
-		Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok).getRootView(), "确定");
+		buyWithTheFirstPayMethod(detail);
 		Screens.idleUntil("refusal", () -> ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.content) instanceof TextView);
 		assertEquals("您已购买过该商品", dialogText());
@@ -262,9 +267,7 @@ public class ShopTest {
 		assertFalse(texts.contains("Saturday 9:00"));
 
 		// unlimited stock can be bought: the pay page opens
-		Screens.tap(detail.findViewById(R.id.buy), "购买");
-		Screens.idleUntil("pay methods", () -> ShadowDialog.getLatestDialog() != null);
-		Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok).getRootView(), "确定");
+		buyWithTheFirstPayMethod(detail);
 		Screens.idleUntil("pay page", () -> shadowOf(detail).peekNextStartedActivity() != null);
 	}
 
