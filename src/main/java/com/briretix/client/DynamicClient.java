@@ -160,16 +160,18 @@ public class DynamicClient implements Executor {
 
 	ExecutorCallback callback;
 
+	/** The transport of this instance's call, closed once the call has ended. */
+	THttpClient transport;
+
 	/**
 	 * Builds a client by calling the given class's constructor that takes one TProtocol, with
 	 * binary protocol over HTTP. Any failure, such as a missing constructor or a bad URL, is
-	 * printed and null is returned. The callers in run() do not check for null, so a failure here
-	 * surfaces as a NullPointerException on the next call.
+	 * thrown to run()'s caller.
 	 */
-	public Object getThriftClient(@SuppressWarnings("rawtypes") Class c, String url) {
+	public Object getThriftClient(@SuppressWarnings("rawtypes") Class c, String url) throws Exception {
 		Object result = null;
 		try {
-			THttpClient thc = new THttpClient(BriretixProp.getThrift_server() + url);
+			THttpClient thc = transport = new THttpClient(BriretixProp.getThrift_server() + url);
 			/** 这里用协议 **/
 			TBinaryProtocol prot = new TBinaryProtocol(thc);
 			/** 拿到客户端 **/
@@ -177,7 +179,7 @@ public class DynamicClient implements Executor {
 			Constructor con = c.getDeclaredConstructor(TProtocol.class);
 			result = con.newInstance(prot);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 		return result;
 	}
@@ -387,6 +389,9 @@ public class DynamicClient implements Executor {
 			callback.success(tXFileList);
 			break;
 		}
+		if (transport != null) {
+			transport.close();
+		}
 	}
 
 	/**
@@ -395,6 +400,9 @@ public class DynamicClient implements Executor {
 	 */
 	@Override
 	public void error(Exception e) {
+		if (transport != null) {
+			transport.close();
+		}
 		if (callback != null) {
 			callback.error(e);
 		}

@@ -16,22 +16,20 @@ import org.apache.thrift.transport.TTransportException;
  */
 public class OrderClient implements Executor {
 	static Logger logger = Logger.getLogger(OrderClient.class);
-	public static TMallOrderService.Client getThriftClient()
+	public static TMallOrderService.Client getThriftClient() throws TTransportException
 	{
 		TMallOrderService.Client client = null;
 		try{
 			// A new HTTP transport and client are built on every call, so no connection state is
-			// shared between executors.
+			// shared between executors; run closes the transport after its call.
 			THttpClient transport = new THttpClient(BriretixProp.getThrift_server()+"/briretix_mall/thrift/bin/order.thrift");
 			TBinaryProtocol prot = new TBinaryProtocol(transport);
 			client = new TMallOrderService.Client(prot);
 		}
 		catch (TTransportException e)
 		{
-			e.printStackTrace();
+			throw e;
 		}
-		// Null when the transport could not be created; run then fails with a
-		// NullPointerException, which reaches the caller of run.
 		return client;
 	}
 	public static final int METHOD_BUY = 0;
@@ -57,15 +55,25 @@ public class OrderClient implements Executor {
 			{
 				// params must be {String, Long, Integer}; a wrong type throws ClassCastException
 				// and a shorter array throws ArrayIndexOutOfBoundsException.
-				String oid = getThriftClient().buy_class((String)params[0], (Long)params[1], (Integer)params[2]);
-				callback.success(oid);
+				TMallOrderService.Client client = getThriftClient();
+				try {
+					String oid = client.buy_class((String)params[0], (Long)params[1], (Integer)params[2]);
+					callback.success(oid);
+				} finally {
+					client.getInputProtocol().getTransport().close();
+				}
 				break;
 			}
 			case METHOD_BUY_FREE:
 			{
 				// 申请免费领取
-				String oid = getThriftClient().apply_free_good((String)params[0], (Long)params[1], (Integer)params[2]);
-				callback.success(oid);
+				TMallOrderService.Client client = getThriftClient();
+				try {
+					String oid = client.apply_free_good((String)params[0], (Long)params[1], (Integer)params[2]);
+					callback.success(oid);
+				} finally {
+					client.getInputProtocol().getTransport().close();
+				}
 				break;
 			}
 		}

@@ -15,7 +15,7 @@ import org.apache.thrift.transport.TTransportException;
 
 public class ProductClient implements Executor {
 	static Logger logger = Logger.getLogger(ProductClient.class);
-	public static TMallProductService.Client getThriftClient()
+	public static TMallProductService.Client getThriftClient() throws TTransportException
 	{
 		TMallProductService.Client client = null;
 		try{
@@ -25,10 +25,8 @@ public class ProductClient implements Executor {
 		}
 		catch (TTransportException e)
 		{
-			e.printStackTrace();
+			throw e;
 		}
-		// Null on a transport error, which surfaces later as a NullPointerException in run rather
-		// than as TTransportException.
 		return client;
 	}
 	public static final int METHOD_GET = 0;
@@ -59,15 +57,25 @@ public class ProductClient implements Executor {
 			{
 				// params must be {String, String, Integer, Integer}; the resulting list is passed
 				// to callback as is.
-				List<TMallProduct> recommends = getThriftClient().get_recommend_product((String)params[0], (String)params[1], (Integer)params[2], (Integer)params[3]);
-				callback.success(recommends);
+				TMallProductService.Client client = getThriftClient();
+				try {
+					List<TMallProduct> recommends = client.get_recommend_product((String)params[0], (String)params[1], (Integer)params[2], (Integer)params[3]);
+					callback.success(recommends);
+				} finally {
+					client.getInputProtocol().getTransport().close();
+				}
 				break;
 			}
 			case METHOD_GET_DETAIL:
 			{
 				// Here params is {String, Long}, so one array layout cannot serve both methods.
-				TMallProduct tmp = getThriftClient().get_product_by_id((String)params[0], (Long)params[1]);
-				callback.success(tmp);
+				TMallProductService.Client client = getThriftClient();
+				try {
+					TMallProduct tmp = client.get_product_by_id((String)params[0], (Long)params[1]);
+					callback.success(tmp);
+				} finally {
+					client.getInputProtocol().getTransport().close();
+				}
 				break;
 			}
 		}

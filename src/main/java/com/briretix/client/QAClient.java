@@ -15,7 +15,7 @@ import org.apache.thrift.transport.TTransportException;
 
 public class QAClient implements Executor {
 	static Logger logger = Logger.getLogger(QAClient.class);
-	public static TQAService.Client getThriftClient()
+	public static TQAService.Client getThriftClient() throws TTransportException
 	{
 		TQAService.Client client = null;
 		try{
@@ -25,9 +25,8 @@ public class QAClient implements Executor {
 		}
 		catch (TTransportException e)
 		{
-			e.printStackTrace();
+			throw e;
 		}
-		// Null if the transport failed, so run throws a NullPointerException.
 		return client;
 	}
 	/**
@@ -55,8 +54,13 @@ public class QAClient implements Executor {
 			{
 				// params must be {Integer, String}, the reverse order of the other clients where
 				// the String comes first.
-				List<TQADetail> details = getThriftClient().getQADetailByThreadId((Integer)params[0], (String)params[1]);
-				callback.success(details);
+				TQAService.Client client = getThriftClient();
+				try {
+					List<TQADetail> details = client.getQADetailByThreadId((Integer)params[0], (String)params[1]);
+					callback.success(details);
+				} finally {
+					client.getInputProtocol().getTransport().close();
+				}
 				break;
 			}
 		}

@@ -2,6 +2,7 @@ package com.briretix.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.briretix.backend.Backend;
 import com.briretix.student.lib.Screens;
@@ -13,6 +14,10 @@ import com.briretix.thrift.gen.TUserType;
 import com.briretix.thrift.gen.TUserTypeReturn;
 import com.briretix.util.BriretixProp;
 
+import java.lang.reflect.Field;
+import java.util.Properties;
+
+import org.apache.thrift.transport.TTransportException;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,5 +69,19 @@ public class LoginCallTest {
 	public void userOfAnotherOrgGetsOrgMismatch() throws Exception {
 		TBriretixException e = (TBriretixException) login("otherorg", PWD_MD5, "1");
 		assertEquals(TErrorCode.TUSERSERVICE_ORG_MISMATCH, e.code);
+	}
+
+	@Test
+	public void aMalformedServerAddressReachesTheCallbackAsATransportError() throws Exception {
+		Field f = BriretixProp.class.getDeclaredField("prop");
+		f.setAccessible(true);
+		Properties prop = (Properties) f.get(null);
+		String server = BriretixProp.getThrift_server();
+		prop.setProperty("thrift_server", "no-scheme");
+		try {
+			assertTrue(login("student1", PWD_MD5, "1") instanceof TTransportException);
+		} finally {
+			prop.setProperty("thrift_server", server);
+		}
 	}
 }
