@@ -73,10 +73,10 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
         user_id = (TextView) view.findViewById(R.id.user_id);
         String url = null;
         if (app.getAvatarUrl() != null) {
-            // keep only the path, the file server prefix is added below
-            url = app.getAvatarUrl().replaceAll("http://.*?/", "");
+            // keep only the path and put the file server prefix before it
+            url = BriretixProp.getFile_server() + app.getAvatarUrl().replaceAll("http://.*?/", "");
         }
-        UrlImageViewHelper.setUrlDrawable(user_img, BriretixProp.getFile_server() + url, R.drawable.default_a);
+        UrlImageViewHelper.setUrlDrawable(user_img, url, R.drawable.default_a);
         user_id.setText(app.getUserLoginName());
         user_img.setOnClickListener(this);
         view.findViewById(R.id.ll_user_exit).setOnClickListener(this);
@@ -97,7 +97,10 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
             fragment = new userFragmentS();
         }
 
-        getFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commit();
+        // the child manager keeps the role's part with this fragment; a recreated view finds it there
+        if (getChildFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_content, fragment).commit();
+        }
         return view;
     }
 
@@ -144,10 +147,8 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
         }));
     }
     private void uploadImg(String path) {
-        FileInputStream in;
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        try {
-            in = new FileInputStream(path);
+        try (FileInputStream in = new FileInputStream(path)) {
             byte[] buffer = new byte[2048];
             int len = 0;
             while((len = in.read(buffer)) != -1){
@@ -177,6 +178,7 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
         }
         catch (Exception e) {
             logger.error(e);
+            MyToast.makeText(getActivity(), R.string.update_err, Toast.LENGTH_LONG).show();
         }
     }
     @Override

@@ -86,9 +86,9 @@ public class userFragmentHT extends BaseFragment implements
 		user_id=(TextView) view.findViewById(R.id.user_id);
 		String url=null;
 		if(app.getAvatarUrl()!=null){
-			url=app.getAvatarUrl().replaceAll("http://.*?/", "");
+			url=BriretixProp.getFile_server()+app.getAvatarUrl().replaceAll("http://.*?/", "");
 		}
-		UrlImageViewHelper.setUrlDrawable(user_img, BriretixProp.getFile_server()+url, R.drawable.default_a);
+		UrlImageViewHelper.setUrlDrawable(user_img, url, R.drawable.default_a);
 		user_id.setText(app.getUserLoginName());
 		user_img.setOnClickListener(this);
 		view.findViewById(R.id.ll_user_exit).setOnClickListener(this);
@@ -126,26 +126,33 @@ public class userFragmentHT extends BaseFragment implements
 		}else{
 			baseFragment=new userFragmentS();
 		}
-		// Adds a new child on every onCreateView, so recreating the view adds another child
-		// fragment to fl_content.
-		getFragmentManager().beginTransaction()
-				.add(R.id.fl_content, baseFragment).commit();
+		// The child manager keeps the role's part with this fragment, so a recreated view finds
+		// it there and adds no second one.
+		if(getChildFragmentManager().findFragmentById(R.id.fl_content)==null){
+			getChildFragmentManager().beginTransaction()
+					.add(R.id.fl_content, baseFragment).commit();
+		}
 		return view;
 	}
 
 	/**
-	 * Sends the edited name with the user record and token. The record is cast to TTeacher without
-	 * checking the role, so this only works for teacher accounts.
+	 * Sends the edited name with the user record and token; teachers and students use different
+	 * method ids.
 	 */
 	private void updateUserName(final String userName){
-		TTeacher teacher=(TTeacher) app.getUserInfo();
-		// Mutates the cached user object in place before the call; on error the local name stays
-		// changed.
-		teacher.setName(userName);
-		int methodId = 16389;
+		final Object userInfo=app.getUserInfo();
+		final String oldName=app.getName();
+		int methodId = 16385;
+		// Changes the cached user object in place before the call; an error puts the old name back.
+		if(app.isTeacher()){
+			methodId = 16389;
+			((TTeacher) userInfo).setName(userName);
+		}else{
+			((TStudent) userInfo).setName(userName);
+		}
 		ThriftService.getInstance().executor(
 				DynamicClient.createExecutor(methodId,
-						new Object[] { teacher ,app.getToken()},
+						new Object[] { userInfo ,app.getToken()},
 						new ExecutorCallback() {
 
 							@Override
@@ -167,6 +174,11 @@ public class userFragmentHT extends BaseFragment implements
 
 							@Override
 							public void error(Exception e) {
+								if(userInfo instanceof TTeacher){
+									((TTeacher) userInfo).setName(oldName);
+								}else{
+									((TStudent) userInfo).setName(oldName);
+								}
 								if (getActivity() != null) {
 									getActivity().runOnUiThread(new Runnable() {
 
@@ -240,12 +252,11 @@ public class userFragmentHT extends BaseFragment implements
 	
 	/**
 	 * Reads the whole file into memory in 2 KB chunks and uploads it as a .jpg avatar; the
-	 * returned path is passed to updateImg. Local read failures are only logged.
+	 * returned path is passed to updateImg. A local read failure is logged and shown.
 	 */
 	private void uploadImg(String path){
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		try {
-			FileInputStream fis = new FileInputStream(path);
+		try (FileInputStream fis = new FileInputStream(path)) {
 			byte[] buffer = new byte[2048];
 			int length = -1;
 			while ((length = fis.read(buffer)) != -1) {
@@ -277,6 +288,7 @@ public class userFragmentHT extends BaseFragment implements
 							}));
 		} catch (Exception e) {
 			logger.error(e);
+			MyToast.makeText(getActivity(), R.string.update_err, Toast.LENGTH_LONG).show();
 		}
 	
 	}

@@ -2,6 +2,7 @@ package com.briretix.student.lib.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +36,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -189,6 +193,7 @@ public class UserTest {
 		ImageIO.write(new BufferedImage(3, 5, BufferedImage.TYPE_INT_RGB), "png", picture);
 		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 		Screens.idleUntil("the update", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(isOpen(picture));
 
 		// the backend keeps the picture and the profile names it
 		TUserTypeReturn again = (TUserTypeReturn) Screens.call(16384, "student1", MD5.getMD5(Screens.PWD), TUserType.UNKNOWN,
@@ -212,5 +217,55 @@ public class UserTest {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		Screens.settle();
 		assertEquals(main.getString(R.string.err_open_camera), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Whether this process holds the file open. */
+	public static boolean isOpen(File f) throws Exception {
+		Path p = f.getCanonicalFile().toPath();
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				if (Files.readSymbolicLink(fd.toPath()).equals(p)) {
+					return true;
+				}
+			} catch (Exception e) {
+				// closed meanwhile
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void aPictureThatCannotBeReadSaysSo() throws Exception {
+		Main main = userTab();
+		Screens.tap(main.findViewById(R.id.user_img));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(main.getCacheDir(), "gone.png"))));
+		assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theUserTabOpenedAgainHoldsOnePartWithItsReceiver() throws Exception {
+		Main main = userTab();
+		Screens.tap(main.findViewById(R.id.nb_tutor));
+		Screens.tap(main.findViewById(R.id.nb_user));
+		Screens.settle();
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication())
+				.getReceiversForIntent(new Intent(userFragmentS.ACTION_SHOW_NEWS_MSG)).size());
+		assertTrue(main.findViewById(R.id.ll_msg).isShown());
+	}
+
+	@Test
+	public void aStudentsNameEditedOnTheSharedProfileIsSaved() throws Exception {
+		Main main = userTab();
+		main.getFragmentManager().beginTransaction().replace(R.id.fl_main, new userFragmentHT()).commit();
+		Screens.settle();
+		Screens.tap(main.findViewById(R.id.ib_edit));
+		EditText name = (EditText) main.findViewById(R.id.user_name);
+		name.setText("Li Ming");
+		name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		Screens.settle();
+		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("Li Ming", Screens.login("student1").getName());
 	}
 }

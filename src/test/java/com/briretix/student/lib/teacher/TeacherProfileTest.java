@@ -10,18 +10,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.briretix.backend.Backend;
 import com.briretix.student.lib.App;
 import com.briretix.student.lib.R;
 import com.briretix.student.lib.Screens;
 import com.briretix.student.lib.activity.Login;
 import com.briretix.student.lib.activity.Main;
 import com.briretix.student.lib.activity.fragmentContainer;
+import com.briretix.student.lib.fragment.UserTest;
+import com.briretix.student.lib.fragment.userFragmentT;
 import com.briretix.util.BriretixProp;
 import com.briretix.util.Http;
 import com.briretix.util.MD5;
@@ -110,6 +115,35 @@ public class TeacherProfileTest {
 	}
 
 	@Test
+	public void nameNotSavedStaysAsItWas() throws Exception {
+		Backend.setDown(true);
+		EditText name = (EditText) main.findViewById(R.id.user_name);
+		Screens.tap(main.findViewById(R.id.ib_edit));
+		name.setText("Zhang Wei");
+		name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		Screens.settle();
+		assertEquals("网络错误，请稍后重试", ShadowToast.getTextOfLatestToast());
+		assertEquals("Zhang San", App.getApplication().getName());
+	}
+
+	static int count(FragmentManager fm, Class<?> cls) {
+		int n = 0;
+		for (Fragment f : fm.getFragments()) {
+			n += (cls.isInstance(f) ? 1 : 0) + count(f.getChildFragmentManager(), cls);
+		}
+		return n;
+	}
+
+	@Test
+	public void profileOpenedAgainHoldsOneTeacherPart() throws Exception {
+		Screens.tap(main.findViewById(R.id.nb_question));
+		Screens.tap(main.findViewById(R.id.nb_user));
+		Screens.settle();
+		assertEquals(1, count(main.getFragmentManager(), userFragmentT.class));
+		assertTrue(main.findViewById(R.id.tv_email).isShown());
+	}
+
+	@Test
 	public void emailIsSavedAndShownOnTheProfile() throws Exception {
 		assertEquals("teacher1@example.com", text(R.id.tv_email));
 		fragmentContainer page = edit(R.id.ll_email);
@@ -181,9 +215,19 @@ public class TeacherProfileTest {
 		Screens.settle(); // the upload
 		Screens.settle(); // the profile update it then sends
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+		assertFalse(UserTest.isOpen(picture));
 		String url = App.getApplication().getAvatarUrl();
 		assertTrue(url, url.startsWith("/userAvatar/"));
 		assertEquals("a picture", Http.getDataFromUrl(BriretixProp.getFile_server() + url));
+	}
+
+	@Test
+	public void avatarThatCannotBeReadSaysSo() throws Exception {
+		Screens.tap(main.findViewById(R.id.user_img));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
+		shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(main.getCacheDir(), "gone.jpg"))));
+		assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
