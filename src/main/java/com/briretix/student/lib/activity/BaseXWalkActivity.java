@@ -1,13 +1,7 @@
 package com.briretix.student.lib.activity;
 
 import android.app.ProgressDialog;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
 import android.view.MotionEvent;
 
@@ -31,38 +25,8 @@ public class BaseXWalkActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		mXWalkInitializer = new XWalkInitializer(this, this);
 		mXWalkInitializer.initAsync();
-
-		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction(ACTION_TOKEN_ERROR);
-		registerReceiver(recvToken, intentFilter);
 	}
 
-	BroadcastReceiver recvToken = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			String action = intent.getAction();
-			if (ACTION_TOKEN_ERROR.equals(action)) {
-				handlerToken.sendEmptyMessage(0);
-			}
-		}
-	};
-	
-	Handler handlerToken = new Handler() {
-		public void dispatchMessage(Message msg) {
-			super.dispatchMessage(msg);
-			app.setPwdMd5("");
-			startActivity(new Intent(mContext, TokenErrorActivity.class));
-			finish();
-
-		};
-	};
-
-	@Override
-	protected void onDestroy() {
-		unregisterReceiver(recvToken);
-		super.onDestroy();
-	}
-	
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		return !ready ? true : super.dispatchTouchEvent(ev);
@@ -95,7 +59,7 @@ public class BaseXWalkActivity extends BaseActivity implements
 			mXWalkUpdater = new XWalkUpdater(this, this);
 		}
 		mXWalkUpdater
-				.setXWalkApkUrl("http://hz-public-files.oss-cn-hangzhou.aliyuncs.com/dev-prod/XWalkRuntimeLib.apk");
+				.setXWalkApkUrl("https://hz-public-files.oss-cn-hangzhou.aliyuncs.com/dev-prod/XWalkRuntimeLib.apk");
 		mXWalkUpdater.updateXWalkRuntime();
 	}
 

@@ -204,6 +204,7 @@ public class p403player extends BaseXWalkActivity implements View.OnClickListene
 			fs.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			mp3file = null;
 		}finally{
 			IOStream.closeStream(inStream);
 			IOStream.closeStream(fs);
@@ -216,7 +217,10 @@ public class p403player extends BaseXWalkActivity implements View.OnClickListene
 		BufferedReader bufferReader = null;
 		StringBuffer buffer = new StringBuffer();
 		try{
-			freader = new FileReader(file);
+			String path = new File(file).getCanonicalPath();
+			if(!path.startsWith(new File(app.getPathQA()).getCanonicalPath()+"/") && !path.startsWith(new File(app.getPathP403()).getCanonicalPath()+"/"))
+				throw new SecurityException(file);
+			freader = new FileReader(path);
 			bufferReader = new BufferedReader(freader);
 			
 			String line = null;

@@ -2,6 +2,7 @@ package com.briretix.student.lib.activity;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -118,7 +119,7 @@ public class p403player_n extends BaseActivity implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_p403player_n);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         reply = (Button)findViewById(R.id.reply);
         quote = (Button)findViewById(R.id.quote);
         mXWalkView = (WebView)findViewById(R.id.activity_main);
@@ -207,7 +208,7 @@ public class p403player_n extends BaseActivity implements View.OnClickListener {
             IOStream.closeStream(inStream);
             IOStream.closeStream(fs);
         }
-        return fileNew;
+        return null;
     }
 
     @JavascriptInterface
@@ -216,7 +217,10 @@ public class p403player_n extends BaseActivity implements View.OnClickListener {
         StringBuffer buffer = new StringBuffer();
         FileReader   reader = null;
         try {
-            reader = new FileReader(xml);
+            String path = new File(xml).getCanonicalPath();
+            if (!path.startsWith(new File(app.getPathQA()).getCanonicalPath() + "/") && !path.startsWith(new File(app.getPathP403()).getCanonicalPath() + "/"))
+                throw new SecurityException(xml);
+            reader = new FileReader(path);
             bufReader = new BufferedReader(reader);
             String line;
             while((line=bufReader.readLine())!=null)

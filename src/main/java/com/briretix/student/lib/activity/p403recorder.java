@@ -103,6 +103,7 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
 
         @Override
         public void onError(Exception e) {
+            getpic = false;
             e.printStackTrace();
             logger.debug(e);
             if (e instanceof CameraOpenException) {
@@ -238,27 +239,30 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
      * @param content
      */
     @JavascriptInterface
-    public void writeFileSync(String path, String content) {
+    public boolean writeFileSync(String path, String content) {
         logger.debug(path);
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(path);
             out.write(content.getBytes());
-
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             IOStream.closeStream(out);
         }
     }
 
     @JavascriptInterface
-    public void zzip(String src, String dst) {
+    public boolean zzip(String src, String dst) {
         logger.debug("zzip:" + dst);
         try {
             ZIP.ZipFolder(src, dst);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -269,14 +273,16 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
      * @param content
      */
     @JavascriptInterface
-    public void writeFileSyncBase64(String path, String content) {
+    public boolean writeFileSyncBase64(String path, String content) {
         logger.debug(path);
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(path);
             out.write(Base64.decode(content, Base64.DEFAULT));
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             IOStream.closeStream(out);
         }
@@ -524,15 +530,15 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
                     mPictureProcess.setPictureFrom(PictureFrom.CAMERA);
                     mPictureProcess.setClip(true);
                     mPictureProcess.setMaxPictureCount(1);
-                    mPictureProcess.execute(mPicturePickListener);
                     getpic = true;
+                    mPictureProcess.execute(mPicturePickListener);
                     break;
                 case R.id.pic:
                     mPictureProcess.setPictureFrom(PictureFrom.GALLERY);
                     mPictureProcess.setClip(true);
                     mPictureProcess.setMaxPictureCount(1);
-                    mPictureProcess.execute(mPicturePickListener);
                     getpic = true;
+                    mPictureProcess.execute(mPicturePickListener);
                     break;
                 case R.id.text:
                     checkItem(R.id.text, R.drawable.text);
@@ -647,6 +653,7 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
+        getpic = false;
 
         if (mRecorder != null && pause && mRecorder.isPausing()) {
             pause = false;
@@ -712,6 +719,8 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
         mXWalkView.evaluateJavascript("javascript:player.createP403();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
+                if ("false".equals(s))
+                    handler.sendEmptyMessage(2);
             }
         });
     }
@@ -742,6 +751,7 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
             }));
         } catch (Exception e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(2);
         } finally {
             IOStream.closeStream(fis);
             IOStream.closeStream(buf);

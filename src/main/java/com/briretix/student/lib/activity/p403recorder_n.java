@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -87,6 +88,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
 
         @Override
         public void onError(Exception e) {                               //拍照和相册错误或者异常
+            getpic = false;
             e.printStackTrace();
             logger.debug(e);
             if (e instanceof CameraOpenException) {
@@ -281,15 +283,15 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
                     mPictureProcess.setPictureFrom(PictureFrom.CAMERA);   //启动拍照
                     mPictureProcess.setClip(true);                        //true：裁剪 false:不裁剪
                     mPictureProcess.setMaxPictureCount(1);                //设置取回最大的图片张数
-                    mPictureProcess.execute(mPicturePickListener);        //开始执行
                     getpic = true;
+                    mPictureProcess.execute(mPicturePickListener);        //开始执行
                     break;
                 case R.id.pic:
                     mPictureProcess.setPictureFrom(PictureFrom.GALLERY);   //启动相册
                     mPictureProcess.setClip(true);                        //true：裁剪 false:不裁剪
                     mPictureProcess.setMaxPictureCount(1);                //设置取回最大的图片张数
-                    mPictureProcess.execute(mPicturePickListener);        //开始执行
                     getpic = true;
+                    mPictureProcess.execute(mPicturePickListener);        //开始执行
                     break;
                 case R.id.text:
                     checkItem(R.id.text, R.drawable.text);
@@ -409,6 +411,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
+        getpic = false;
         if (mRecorder != null && pause && mRecorder.isPausing()) {
             pause = false;
             record_button.setBackgroundResource(R.drawable.rec_stop);
@@ -455,38 +458,44 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
     }
 
     @JavascriptInterface
-    public void writeFileSync(String path, String b64) {
+    public boolean writeFileSync(String path, String b64) {
         logger.debug(path);
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(path);
             out.write(b64.getBytes());
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             IOStream.closeStream(out);
         }
     }
 
     @JavascriptInterface
-    public void zzip(String src, String dst) {
+    public boolean zzip(String src, String dst) {
         logger.debug("zzip:" + dst);
         try {
             ZIP.ZipFolder(src, dst);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
     @JavascriptInterface
-    public void writeFileSyncBase64(String path, String b64) {
+    public boolean writeFileSyncBase64(String path, String b64) {
         logger.debug(path);
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(path);
             out.write(Base64.decode(b64, Base64.DEFAULT));
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             IOStream.closeStream(out);
         }
@@ -596,7 +605,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
         context = this;
         mPictureProcess = new PictureProcess(context);
         setContentView(R.layout.activity_p403recorder_n);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         mXWalkView = (WebView) findViewById(R.id.activity_main);
         mXWalkView.getSettings().setJavaScriptEnabled(true);
         mXWalkView.getSettings().setAllowUniversalAccessFromFileURLs(true);
@@ -686,6 +695,9 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
         mXWalkView.evaluateJavascript("javascript:player.createP403();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
+                if ("false".equals(value)) {
+                    handler.sendEmptyMessage(2);
+                }
             }
         });
     }
@@ -716,6 +728,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
             }));
         } catch (Exception ex) {
             ex.printStackTrace();
+            handler.sendEmptyMessage(2);
         } finally {
             IOStream.closeStream(in);
             IOStream.closeStream(buf);

@@ -3,6 +3,7 @@ package com.briretix.student.lib.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.briretix.backend.Backend;
 import com.briretix.student.lib.App;
 import com.briretix.student.lib.R;
 import com.briretix.student.lib.Screens;
+import com.briretix.thrift.gen.TGroup;
 import com.briretix.thrift.gen.TQADetail;
 import com.briretix.thrift.gen.TQAThread;
 import com.briretix.thrift.gen.TQAThreadDetail;
@@ -56,10 +58,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Recording a question (J28) and a reply (J43) in p403recorder_n. Robolectric runs no JavaScript:
- * the test taps the screen as the user does, answers the scripts the Java side evaluates where it
- * waits for a value, and makes the p403 bridge calls that index_r.html makes, on the object the
- * screen registers, with real files.
+ * Recording a question (J28) and a reply (J43) in p403recorder_n (and p403recorder), and the players'
+ * file bridge. Robolectric runs no JavaScript: the test taps the screen as the user does, answers the
+ * scripts the Java side evaluates where it waits for a value, and makes the p403 bridge calls that
+ * index_r.html makes, on the object the screen registers, with real files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecorderTest {
@@ -219,6 +221,87 @@ public class RecorderTest {
 		js("javascript:player.prepareImage('" + picture.getPath() + "', {autoResize: true});", null);
 		assertTrue(p403.copyFile(picture.getPath(), pkg + "/Resources/img1.jpg"));
 		assertEquals(picture.length(), new File(pkg + "/Resources/img1.jpg").length());
+
+		// a picker left without a picture, and a camera that cannot open, leave the pausing as it was
+		rec.findViewById(R.id.pic).performClick();
+		c.pause();
+		shadowOf(rec).receiveResult(shadowOf(rec).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		c.resume().pause();
+		js("javascript:player.stopRecord();", null);
+		p403.stopRecord();
+		shadowOf(Looper.getMainLooper()).idle();
+		c.resume();
+		js("javascript:player.startRecord();", null);
+		assertTrue(p403.startRecord());
+		shadowOf(App.getApplication()).checkActivities(true);
+		rec.findViewById(R.id.photo).performClick();
+		c.pause();
+		js("javascript:player.stopRecord();", null);
+	}
+
+	@Test
+	public void aPackageNotWrittenOrNotReadShowsTheNetworkAlert() throws Exception {
+		Screens.login("student2");
+		question();
+		p403.contentChange();
+		String none = pkg + "/none/";
+		Dialog progress = toCreateP403();
+		assertFalse(p403.writeFileSyncBase64(none + "thumbnail.jpg", JPEG));
+		assertFalse(p403.writeFileSync(none + "drawing.json", "{}"));
+		assertFalse(p403.zzip(none, none + ".zip"));
+		js("javascript:player.createP403();", "false"); // the page hands nothing over
+		alerted(progress);
+		progress = toCreateP403();
+		p403.readyUploadP403(none + ".zip");
+		alerted(progress);
+	}
+
+	/** p403recorder, of the platforms before KitKat: the camera not opening, an unreadable package, a token error */
+	@Test
+	public void theCrosswalkRecorderPausesReportsAndLeavesOnce() throws Exception {
+		ActivityController<p403recorder> c = Robolectric.buildActivity(p403recorder.class,
+				new Intent().putExtra(p403recorder.EXTRA_GROUP, new TGroup())).setup();
+		p403recorder x = c.get();
+		shadowOf(Looper.getMainLooper()).idle();
+		WebView view = (WebView) x.findViewById(R.id.activity_main);
+		shadowOf(view).getWebViewClient().onPageFinished(view, "file:///android_asset/index_r.html");
+		x.prepareRecord(App.getApplication().getPathQA() + "voice.mp3");
+		assertTrue(x.startRecord());
+		shadowOf(App.getApplication()).checkActivities(true);
+		x.findViewById(R.id.photo).performClick();
+		c.pause();
+		assertEquals("javascript:player.stopRecord();", shadowOf(view).getLastEvaluatedJavascript());
+		c.resume();
+
+		x.contentChange();
+		x.findViewById(R.id.bt_ask).performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		x.readyUploadP403(App.getApplication().getPathQA() + "none.zip");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(progress.isShowing());
+
+		x.sendBroadcast(new Intent(BaseActivity.ACTION_TOKEN_ERROR));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(TokenErrorActivity.class.getName(), shadowOf(x).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(x).getNextStartedActivity());
+	}
+
+	/** The players read the app's work folders only, and answer no path when the voice was not copied */
+	@Test
+	public void thePlayersReadTheirFoldersOnly() throws Exception {
+		App app = App.getApplication();
+		File info = new File(app.getPathQA(), "info.plist"), other = new File(app.getFilesDir(), "info.plist");
+		Files.write(info.toPath(), "a\nb".getBytes());
+		Files.write(other.toPath(), "c".getBytes());
+		Intent intent = new Intent().putExtra(p403player_n.P403_URL, "/qaDir/q2.briretix");
+		p403player_n n = Robolectric.buildActivity(p403player_n.class, intent).setup().get();
+		p403player x = Robolectric.buildActivity(p403player.class, intent).setup().get();
+		assertEquals("a\nb", n.readFile(info.getPath()));
+		assertEquals("a\nb", x.readFile(info.getPath()));
+		assertEquals("", n.readFile(other.getPath()));
+		assertEquals("", x.readFile(other.getPath()));
+		assertNull(n.renameilbc(app.getPathQA() + "none.ilbc"));
+		assertNull(x.renameilbc(app.getPathQA() + "none.ilbc"));
 	}
 
 	// ------------------------------------------------------------ the screens on the way
@@ -300,6 +383,22 @@ public class RecorderTest {
 		createP403();
 		Screens.idleUntil("the recorder closes", () -> rec.isFinishing());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	/** Submit with a stroke drawn, up to the page asked to make the package; the progress dialog */
+	private Dialog toCreateP403() throws Exception {
+		rec.findViewById(R.id.bt_ask).performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		js("javascript:player.getRecordLength();", "0");
+		js("javascript:player.getThumbnail();", "\"" + JPEG + "\"");
+		Screens.idleUntil("createP403", () -> "javascript:player.createP403();".equals(web.getLastEvaluatedJavascript()));
+		return progress;
+	}
+
+	private void alerted(Dialog progress) throws Exception {
+		Screens.idleUntil("the alert", () -> !progress.isShowing());
+		assertEquals(rec.getString(R.string.dialog_content_network_err),
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
 	}
 
 	/** What player.createP403() does through the bridge: the package written, zipped and handed over. */
