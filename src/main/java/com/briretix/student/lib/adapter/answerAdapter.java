@@ -72,10 +72,10 @@ public class answerAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Null or empty input is ignored, so the previous list stays on screen.
+	 * Null input is ignored, so the previous list stays on screen.
 	 */
 	public void setData(List<TQAThreadDetail> data) {
-		if(data!=null&&data.size()!=0)
+		if(data!=null)
 		{
 			this.data = data;
 			notifyDataSetChanged();

@@ -58,16 +58,16 @@ public class answerFragment extends BaseFragment implements View.OnClickListener
                     no_content.setVisibility(View.VISIBLE);
                 }else{
                     no_content.setVisibility(View.GONE);
-                    // Because getItemPosition returns POSITION_NONE, this makes every pager page
-                    // be rebuilt with the new threads.
-                    adapter.notifyDataSetChanged();
-                    adapterList.setData(data);
                 }
+                // Because getItemPosition returns POSITION_NONE, this makes every pager page
+                // be rebuilt with the new threads.
+                adapter.notifyDataSetChanged();
+                adapterList.setData(data);
             }
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("thread and detail answer");
-        context.registerReceiver(recv, filter);
+        context.registerReceiver(recv, filter, DataService.PERMISSION_BROADCAST, null);
     }
 
     @Override

@@ -57,6 +57,14 @@ public class msgFragment extends BaseFragment {
 
                                     @Override
                                     public void error(Exception e) {
+                                        if (getActivity() != null) {
+                                            getActivity().runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    Toast.makeText(getActivity(), R.string.dialog_content_network_err, Toast.LENGTH_LONG).show();
+                                                }
+                                            });
+                                        }
                                     }
                                 }));
                             }

@@ -48,12 +48,14 @@ public class quoteListFragment extends BaseFragment implements
 	ArrayList<TQADetail> details;
 	TQAThreadDetail qa;
 	BroadcastReceiver recv;
+	ProgressDialog dialog;
 	boolean quote = false;
 	Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if (getActivity() != null) {
+				dialog.dismiss();
 				getActivity().setResult(msg.what);
 				getActivity().finish();
 			}
@@ -90,7 +92,7 @@ public class quoteListFragment extends BaseFragment implements
 		};
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("detail");
-		context.registerReceiver(recv, filter);
+		context.registerReceiver(recv, filter, DataService.PERMISSION_BROADCAST, null);
 	}
 
 	@Override
@@ -170,10 +172,10 @@ public class quoteListFragment extends BaseFragment implements
 		switch (v.getId()) {
 		case R.id.select:
 			if (adapter.getChecked() != null) {
-				ProgressDialog dialog = ProgressDialog.show(context,
+				dialog = ProgressDialog.show(context,
 						context.getString(R.string.dialog_default_title),
 						context.getString(R.string.pro_dialog_content),
-						true, false);
+						true, true);
 				dialog.show();
 				String token = app.getToken();
 				DataService.getService().getQADetail(token,

@@ -64,7 +64,7 @@ public class studentFragment extends BaseFragment implements View.OnClickListene
 			if(f!=null){
 				FragmentTransaction ft = f.beginTransaction();
 				if(ft!=null){
-					ft.remove(listFragment).commit();
+					ft.remove(listFragment).commitAllowingStateLoss();
 				}
 			}
 		}

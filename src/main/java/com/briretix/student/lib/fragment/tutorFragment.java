@@ -65,7 +65,7 @@ public class tutorFragment extends BaseFragment implements View.OnClickListener{
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_REFRESH);
         filter.addAction("thread and detail");
-        context.registerReceiver(recv, filter);
+        context.registerReceiver(recv, filter, DataService.PERMISSION_BROADCAST, null);
     }
 
     @Override

@@ -32,6 +32,9 @@ public class DataService {
     
     public static final String ACTION_THUMBNAIL = "thumbnail";
     
+    /** Only a sender holding this signature permission, this app, reaches the receivers registered with it. */
+    public static final String PERMISSION_BROADCAST = "com.briretix.student.lib.permission.BROADCAST";
+    
     
     static final int TEACHER_REPLIED = 1;
     

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.briretix.backend.Backend;
 import com.briretix.student.lib.App;
 import com.briretix.student.lib.R;
 import com.briretix.student.lib.Screens;
@@ -141,6 +142,17 @@ public class UserTest {
 		delete(list, "The school is closed on Friday.");
 		delete(list, "Homework for Monday is on page 12.");
 		assertEquals(0, Screens.rows(list).size());
+	}
+
+	@Test
+	public void aFailedDeleteSaysSoAndKeepsTheMessage() throws Exception {
+		ListView list = messages(userTab());
+		Backend.setDown(true);
+		Screens.longPress(Screens.row(list, "Well done on the quiz!"));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Screens.idleUntil("the error", () -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(list.getContext().getString(R.string.dialog_content_network_err), ShadowToast.getTextOfLatestToast());
+		assertEquals(6, Screens.rows(list).size());
 	}
 
 	@Test

@@ -14,7 +14,10 @@ import com.briretix.student.lib.R;
 import com.briretix.student.lib.Screens;
 import com.briretix.student.lib.activity.Main;
 import com.briretix.student.lib.activity.p403player_n;
+import com.briretix.student.lib.service.DataService;
+import com.briretix.thrift.gen.TQAThreadDetail;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -79,5 +82,16 @@ public class AnswerTest {
 		Screens.settle();
 		// no reply or quote on an answered thread
 		assertEquals(View.GONE, player.findViewById(R.id.ll_bt).getVisibility());
+	}
+
+	@Test
+	public void anEmptyListAfterAFullOneEmptiesTheListAndThePager() throws Exception {
+		ViewPager pager = openFirstPage();
+		// a device hands the receiver a copy of the list
+		main.sendBroadcast(new Intent(DataService.ACTION_THREADDETAILA).putExtra("data", new ArrayList<TQAThreadDetail>()));
+		Screens.settle();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.tv_no_content).getVisibility());
+		assertEquals(0, Screens.rows((ListView) main.findViewById(R.id.list)).size());
+		assertEquals(0, pager.getChildCount());
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.briretix.backend.Backend;
 import com.briretix.student.lib.App;
 import com.briretix.student.lib.R;
 import com.briretix.student.lib.Screens;
@@ -139,6 +141,7 @@ public class QuestionTest {
 		Screens.tap(quote.findViewById(R.id.select));
 		Screens.idleUntil("quote sent", () -> quote.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(quote).getResultCode());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
 		backOnMain();
 		Screens.tap(main.findViewById(R.id.nb_answer));
@@ -152,6 +155,20 @@ public class QuestionTest {
 		Screens.idleUntil("answer duration", () -> Screens.texts(pager).contains("01:05"));
 		List<String> page = Screens.texts(pager);
 		assertTrue(page.toString(), page.containsAll(Arrays.asList("Triangle area", "00:30")));
+	}
+
+	@Test
+	public void theWaitForAQuotedAnswerThatDoesNotComeCanBeCancelled() throws Exception {
+		p403player_n player = openQuestion("Triangle area");
+		Screens.tap(player.findViewById(R.id.quote));
+		fragmentContainer quote = Screens.next(player, fragmentContainer.class);
+		Screens.tap(Screens.row((ListView) quote.findViewById(R.id.list), "Quadratic equation"));
+		Backend.setDown(true);
+		Screens.tap(quote.findViewById(R.id.select));
+		Screens.settle();
+		Dialog wait = ShadowDialog.getLatestDialog();
+		wait.onBackPressed();
+		assertFalse(wait.isShowing());
 	}
 
 	@Test
