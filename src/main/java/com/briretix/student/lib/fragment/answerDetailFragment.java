@@ -74,7 +74,7 @@ public class answerDetailFragment extends BaseFragment implements View.OnClickLi
         filter.addAction("detail");
         // Registered in onCreate and unregistered in onDestroy, so broadcasts still arrive and
         // touch views while the fragment is off screen.
-        context.registerReceiver(recv, filter);
+        context.registerReceiver(recv, filter, DataService.PERMISSION_BROADCAST, null);
     }
 
     @Override

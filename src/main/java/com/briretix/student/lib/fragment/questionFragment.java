@@ -56,7 +56,7 @@ public class questionFragment extends BaseFragment implements View.OnClickListen
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("thread and detail question");
 		filter.addAction("action show news tutor");
-		context.registerReceiver(recv, filter);
+		context.registerReceiver(recv, filter, DataService.PERMISSION_BROADCAST, null);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.widget.GridView;
 
 import com.briretix.student.lib.R;
 import com.briretix.student.lib.adapter.studentAdapter;
+import com.briretix.student.lib.service.DataService;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class studentListFragment extends BaseFragment implements View.OnClickLis
 		};
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("group student");
-		getActivity().registerReceiver(recv,filter);
+		getActivity().registerReceiver(recv,filter,DataService.PERMISSION_BROADCAST,null);
 	}
 	
 	
