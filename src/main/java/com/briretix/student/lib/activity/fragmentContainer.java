@@ -66,10 +66,11 @@ public class fragmentContainer extends BaseActivity implements View.OnClickListe
         if (getIntent().getBooleanExtra(EXTRA_NO_TITLE_BAR, false)) {
             findViewById(R.id.ll_title).setVisibility(View.GONE);
         }
-        // The fragment is added on every onCreate. There is no check on savedInstanceState, so a
-        // recreated activity adds it again.
-        getFragmentManager().beginTransaction().add(
-                R.id.fl_container, createFragmentContent(getIntent().getStringExtra(EXTRA_CONTENT))).commit();
+        // A recreated activity gets its fragment back from the saved state, so it is added only once.
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(
+                    R.id.fl_container, createFragmentContent(getIntent().getStringExtra(EXTRA_CONTENT))).commit();
+        }
     }
 
     /**

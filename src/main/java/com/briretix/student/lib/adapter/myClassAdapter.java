@@ -39,8 +39,8 @@ public class myClassAdapter extends BaseAdapter {
     }
 
     /**
-     * Holder is also the row click listener, so expand state lives on the view and is kept when
-     * the view is recycled for another class.
+     * Holder is also the row click listener, so expand state lives on the view; getView closes it
+     * when the view is recycled for another class.
      */
     public static class ViewHolder implements View.OnClickListener {
         TextView name;
@@ -97,6 +97,8 @@ public class myClassAdapter extends BaseAdapter {
             holder = new ViewHolder(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
+            holder.detail.setVisibility(View.GONE);
+            holder.arrow.setImageResource(R.drawable.arrow_right);
         }
         holder.name.setText(group.getGroupName());
         holder.teacher.setText(group.getTeacherName());

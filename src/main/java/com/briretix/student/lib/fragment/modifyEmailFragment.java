@@ -62,8 +62,9 @@ public class modifyEmailFragment extends BaseFragment implements View.OnClickLis
                 }else {
                     // Assumes the stored user info is a TTeacher; any other type throws here.
                     TTeacher student = (TTeacher) app.getUserInfo();
-                    // Changes the stored user object in place before the call, so the new email
-                    // stays locally even if the save fails.
+                    // Changes the stored user object in place before the call; a failed save puts
+                    // the old email back.
+                    final String old = student.getEmail();
                     student.setEmail(email.getText().toString());
                     ThriftService.getInstance().
                             executor(
@@ -89,6 +90,7 @@ public class modifyEmailFragment extends BaseFragment implements View.OnClickLis
 
                                                 @Override
                                                 public void error(Exception e) {
+                                                    student.setEmail(old);
                                                     if(getActivity() != null){
                                                         getActivity().runOnUiThread(new Runnable() {
                                                             @Override

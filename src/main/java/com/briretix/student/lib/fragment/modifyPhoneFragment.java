@@ -65,6 +65,7 @@ public class modifyPhoneFragment extends BaseFragment implements View.OnClickLis
                     return;
                 }
                 TTeacher student=(TTeacher)app.getUserInfo();
+                final String old=student.getMobile();
                 student.setMobile(phone.getText().toString());
                 ThriftService.getInstance().executor(DynamicClient.createExecutor(16389,new Object[]{student,app.getToken()},new ExecutorCallback() {
                     @Override
@@ -82,6 +83,7 @@ public class modifyPhoneFragment extends BaseFragment implements View.OnClickLis
 
                     @Override
                     public void error(Exception e) {
+                        student.setMobile(old);
                         if(getActivity()!=null){
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override

@@ -69,7 +69,7 @@ public class modifyPwdFragment extends BaseFragment implements View.OnClickListe
         {
             case R.id.visible:
                 visible=!visible;
-                npwd.setInputType(visible?InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                npwd.setInputType(InputType.TYPE_CLASS_TEXT | (visible?InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:InputType.TYPE_TEXT_VARIATION_PASSWORD));
                 npwd.setSelection(npwd.length());
                 iv_visible.setImageResource(visible?R.drawable.pwd_visibility:R.drawable.pwd_gone);
                 break;

@@ -40,6 +40,7 @@ public class modifySchoolFragment extends BaseFragment implements View.OnClickLi
         switch (v.getId()) {
             case R.id.save:
                 TTeacher teacher = (TTeacher) app.getUserInfo();
+                final String old = teacher.getSchool();
                 teacher.setSchool(school.getText().toString());
                 ThriftService.getInstance().executor(DynamicClient.createExecutor(16389, new Object[]{teacher, app.getToken()}, new ExecutorCallback() {
                     @Override
@@ -57,6 +58,7 @@ public class modifySchoolFragment extends BaseFragment implements View.OnClickLi
 
                     @Override
                     public void error(Exception e) {
+                        teacher.setSchool(old);
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override

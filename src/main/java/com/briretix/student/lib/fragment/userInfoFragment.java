@@ -167,6 +167,7 @@ TextView tv_phone;
 			}
 			
 			final TStudent student = (TStudent) app.getUserInfo();
+			final TStudent old = student.deepCopy();
 			student.setMobile(user_phone.getText().toString());
 			student.setName(user_name.getText().toString());
 			student.setEmail(user_email.getText().toString());
@@ -190,6 +191,7 @@ TextView tv_phone;
 
                 @Override
                 public void error(Exception e) {
+                    app.setUserInfoWithOutToken(old);
                     if(getActivity() != null)
                     getActivity().runOnUiThread(new Runnable() {
                         @Override

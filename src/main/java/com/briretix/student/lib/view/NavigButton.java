@@ -32,6 +32,7 @@ public class NavigButton extends LinearLayout {
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.NavigButton, defStyle, 0);
 		setAttrs(a);
+		a.recycle();
 	}
 
 	public NavigButton(Context context, AttributeSet attrs) {
@@ -40,6 +41,7 @@ public class NavigButton extends LinearLayout {
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.NavigButton, 0, 0);
 		setAttrs(a);
+		a.recycle();
 	}
 
 	/**

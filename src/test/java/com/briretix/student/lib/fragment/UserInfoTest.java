@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.briretix.backend.Backend;
@@ -22,6 +23,7 @@ import com.briretix.util.MD5;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +79,18 @@ public class UserInfoTest {
 		assertEquals("lilei@example.org", saved.getEmail());
 		assertEquals("13911112222", saved.getMobile());
 		assertEquals("Demo High School", saved.getSchool());
+	}
+
+	/** A failed save keeps the old info, and the page, reopened or turned, shows its form once. */
+	@Test
+	public void updateInfoThatFailsLeavesTheInfoAsItWas() throws Exception {
+		fragmentContainer page = userInfo();
+		field(page, R.id.email).setText("lilei@example.org");
+		Backend.setDown(true);
+		assertEquals("网络错误，请稍后重试", tapForToast(page, R.id.update_user_info));
+		Activity again = Robolectric.buildActivity(fragmentContainer.class, page.getIntent()).setup().recreate().get();
+		assertEquals(1, ((ViewGroup) again.findViewById(R.id.fl_container)).getChildCount());
+		assertEquals("student1@example.com", field(again, R.id.email).getText().toString());
 	}
 
 	@Test

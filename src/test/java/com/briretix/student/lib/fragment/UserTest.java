@@ -159,6 +159,21 @@ public class UserTest {
 	}
 
 	@Test
+	public void anOpenedClassRowReusedForAnotherClassShowsItClosed() throws Exception {
+		Screens.login("student2");
+		Main main = Screens.main();
+		Screens.tap(main.findViewById(R.id.nb_user));
+		final ListView list = (ListView) open(main, R.id.ll_class).findViewById(R.id.list);
+		Screens.idleUntil("classes", () -> Screens.rows(list).size() == 2);
+		View row = Screens.row(list, "Math Grade 8");
+		Screens.tap(row);
+		// the list hands the row's view to the other class, as a scroll does
+		row = list.getAdapter().getView(1, row, list);
+		assertEquals(View.GONE, row.findViewById(R.id.ll_detail).getVisibility());
+		assertEquals(R.drawable.arrow_right, shadowOf(((ImageView) row.findViewById(R.id.detail)).getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
 	public void aboutShowsItsPageWithTheAppVersion() throws Exception {
 		fragmentContainer page = open(userTab(), R.id.ll_user_about);
 		assertEquals("关于我们", title(page));

@@ -12,10 +12,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.InputType;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.briretix.backend.Backend;
 import com.briretix.student.lib.App;
 import com.briretix.student.lib.R;
 import com.briretix.student.lib.Screens;
@@ -142,6 +144,9 @@ public class TeacherProfileTest {
 	public void passwordChangeIsSavedForTheNextLogin() throws Exception {
 		fragmentContainer page = edit(R.id.ll_modify_pwd);
 		((EditText) page.findViewById(R.id.pwd)).setText(Screens.PWD);
+		Screens.tap(page.findViewById(R.id.visible));
+		// shown, the new password is still a text field
+		assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) page.findViewById(R.id.npwd)).getInputType() & InputType.TYPE_MASK_CLASS);
 		save(page, R.id.npwd, "6543", R.id.update_pwd);
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(MD5.getMD5("6543"), App.getApplication().getPwdMd5());
@@ -164,6 +169,20 @@ public class TeacherProfileTest {
 		assertEquals("teacher1@example.com", text(R.id.tv_email));
 		assertEquals("13900000001", text(R.id.tv_phone));
 		assertEquals(MD5.getMD5(Screens.PWD), App.getApplication().getPwdMd5());
+	}
+
+	@Test
+	public void failedSavesLeaveTheProfileAsItWas() throws Exception {
+		fragmentContainer email = edit(R.id.ll_email), phone = edit(R.id.ll_phone), school = edit(R.id.ll_school);
+		Backend.setDown(true);
+		save(email, R.id.email, "zhang@example.org", R.id.save);
+		save(phone, R.id.tv_phone, "13912345678", R.id.save);
+		save(school, R.id.et_school, "Second Middle School", R.id.save);
+		assertEquals("网络错误，请稍后重试", ShadowToast.getTextOfLatestToast());
+		back();
+		assertEquals("teacher1@example.com", text(R.id.tv_email));
+		assertEquals("13900000001", text(R.id.tv_phone));
+		assertEquals("Demo Middle School", text(R.id.tv_school));
 	}
 
 	@Test
