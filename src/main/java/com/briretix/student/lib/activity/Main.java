@@ -65,7 +65,10 @@ public class Main extends BaseActivity {
 			check_userInfo();
 			fragment = new navigation();
 		}
-		ft.add(R.id.fl_navigation, fragment).commit();
+		// a recreated Main gets its tab bar back from the saved state
+		if (savedInstanceState == null) {
+			ft.add(R.id.fl_navigation, fragment).commit();
+		}
 	}
 
 	private void umeng_push() {

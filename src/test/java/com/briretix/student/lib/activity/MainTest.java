@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,6 +53,12 @@ public class MainTest {
 		String id = PushAgent.getInstance(main).getRegistrationId();
 		assertFalse(id.isEmpty());
 		assertEquals(id, Backend.device("student1"));
+	}
+
+	@Test
+	public void recreatedMainShowsOneTabBar() throws Exception {
+		Main again = Robolectric.buildActivity(Main.class, main.getIntent()).setup().recreate().get();
+		assertEquals(1, ((ViewGroup) again.findViewById(R.id.fl_navigation)).getChildCount());
 	}
 
 	@Test
