@@ -213,7 +213,7 @@ public class productDetail extends BaseActivity implements View.OnClickListener 
             detail_info.setItems(items);
 
             ((detailFragment) fragment).setDetailInfo(detail_info);
-            getFragmentManager().beginTransaction().add(R.id.fl_detail, fragment).commit();
+            getFragmentManager().beginTransaction().add(R.id.fl_detail, fragment).commitAllowingStateLoss();
             teacher.setText(teacher_str);
             count.setText(String.format(getResources().getString(R.string.shop_detail_count), product.getAttrsSize()));
         }
@@ -230,9 +230,15 @@ public class productDetail extends BaseActivity implements View.OnClickListener 
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if(mDestoryed){
+                    return;
+                }
                 switch (msg.what){
                     case 0:
                         showPayDialog();
+                    break;
+                    case 1:
+                        Toast.makeText(context, R.string.dialog_content_network_err, Toast.LENGTH_LONG).show();
                     break;
                 }
             }
@@ -270,6 +276,7 @@ public class productDetail extends BaseActivity implements View.OnClickListener 
                     handler.sendEmptyMessage(0);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(1);
                 }
             }
         }).start();

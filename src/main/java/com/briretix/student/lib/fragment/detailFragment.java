@@ -75,10 +75,11 @@ public class detailFragment extends BaseFragment implements View.OnClickListener
         bundle.putString("desc", detail_info.getDesc());
         descFragment.setArguments(bundle);
         // Both children are added into the same container with tags, so onClick can find them
-        // again with findFragmentByTag; the list is added last and starts as the visible tab.
+        // again with findFragmentByTag; the list starts as the visible tab, the description hidden.
         getFragmentManager().beginTransaction()
                 .add(R.id.content, descFragment, TAG_DESC)
                 .add(R.id.content, cur_fragment, TAG_LIST)
+                .hide(descFragment)
                 .commitAllowingStateLoss();
         // CLASS products hide the list tab entirely and start on the description, so cur_fragment
         // must follow what is shown.
@@ -88,12 +89,10 @@ public class detailFragment extends BaseFragment implements View.OnClickListener
             tv_desc.setBackgroundResource(R.drawable.detail_checked);
             tv_list.setTextColor(Color.parseColor("#333333"));
             tv_desc.setTextColor(ContextCompat.getColor(context, R.color.pdefault));
-            // This second transaction uses commit() rather than commitAllowingStateLoss(), so it
-            // can throw if state was already saved.
             getFragmentManager().beginTransaction()
                     .hide(cur_fragment)
                     .show(descFragment)
-                    .commit();
+                    .commitAllowingStateLoss();
             // Keeps cur_fragment pointing at the shown child; onClick hides whatever it points to
             // before showing the chosen tab.
             cur_fragment = descFragment;

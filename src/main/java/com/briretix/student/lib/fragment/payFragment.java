@@ -52,8 +52,10 @@ public class payFragment extends BaseFragment {
 				super.handleMessage(msg);
 				switch(msg.what){
 				case 0:
-					getActivity().sendBroadcast(new Intent(ACTION_PAY_SUCC).putExtra("data", reqId));
-					getActivity().finish();
+					app.sendBroadcast(new Intent(ACTION_PAY_SUCC).putExtra("data", reqId));
+					if(getActivity()!=null){
+						getActivity().finish();
+					}
 					break;
 				case 1:
 					break;
@@ -89,7 +91,7 @@ public class payFragment extends BaseFragment {
 		}
 	}
 
-	// Polls the pay status until it leaves the pending state or the fragment is detached
+	// Polls the pay status until it leaves the pending state, cannot be read or the fragment is detached
 	class CheckThread extends Thread {
 		@Override
 		public void run() {
@@ -117,7 +119,7 @@ public class payFragment extends BaseFragment {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
-						continue;
+						handler.sendEmptyMessage(1);
 					}
 				}
 				return;

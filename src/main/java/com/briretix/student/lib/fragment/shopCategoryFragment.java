@@ -49,6 +49,9 @@ public class shopCategoryFragment extends BaseFragment {
 			public void onItemClick(AdapterView<?> parent, View itemView, int position,
 					long id) {
 				adapter.setChecked(position);
+				if (selected == null && getParentFragment() instanceof shopFragment) {
+					selected = ((shopFragment) getParentFragment()).selected;
+				}
 				if (selected != null) {
 					selected.onSelected(adapter.getCategory(position));
 				}

@@ -35,6 +35,8 @@ public class shopContentFragment extends BaseFragment implements View.OnClickLis
 	View view;
 	Context context;
 	TextView no_content;
+	// the category shown, -1 for all products; a refresh loads it again
+	long cat_id = -1;
 	Logger logger = Logger.getLogger(shopContentFragment.class);
 	
 	@Override
@@ -69,7 +71,11 @@ public class shopContentFragment extends BaseFragment implements View.OnClickLis
 		lv_shop.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-				loadData();
+				if (cat_id == -1) {
+					loadData();
+				}else{
+					loadDateByCategory(cat_id);
+				}
 			}
 		});
 		view.findViewById(R.id.search).setOnClickListener(this);
@@ -89,6 +95,7 @@ public class shopContentFragment extends BaseFragment implements View.OnClickLis
 	}	
 	
 	public void loadDateByCategory(long cat_id){
+		this.cat_id = cat_id;
 		String token = app.getToken();
     	ThriftService.getInstance().executor(
     			DynamicClient.createExecutor(4101, new Object[]{token,cat_id,0,999}, new ExecutorCallback() {
@@ -119,6 +126,7 @@ public class shopContentFragment extends BaseFragment implements View.OnClickLis
 	
 	public void loadData() {
 		logger.debug("loaddata");
+		cat_id = -1;
 		String token = app.getToken();
     	ThriftService.getInstance().executor(
     			ProductClient.createExecutor(0, new Object[]{token,"",0,999}, new ExecutorCallback() {

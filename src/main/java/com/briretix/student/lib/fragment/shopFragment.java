@@ -28,6 +28,21 @@ public class shopFragment extends BaseFragment implements View.OnClickListener{
 	DrawerLayout drawer;
 	ImageView news;
 	Logger logger = Logger.getLogger(shopFragment.class);
+	// also taken by a category fragment restored without it
+	shopCategoryFragment.onCategorySelected selected = new shopCategoryFragment.onCategorySelected() {
+		@Override
+		public void onSelected(TMallCategory category) {
+			drawer.closeDrawer(Gravity.LEFT);
+			// a category id of -1 stands for "all products"
+			if (-1 == category.getCat_id()) {
+				contentFragment.loadData();
+				contentFragment.setCategoryName(getString(R.string.shop_sort_all));
+			}else{
+				contentFragment.loadDateByCategory(category.getCat_id());
+				contentFragment.setCategoryName(category.getName());
+			}
+		}
+	};
 	BroadcastReceiver recv = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -61,22 +76,14 @@ public class shopFragment extends BaseFragment implements View.OnClickListener{
 		view.findViewById(R.id.bt_purchased).setOnClickListener(this);
 		view.findViewById(R.id.tv_sort).setOnClickListener(this);
 		drawer = (DrawerLayout) view.findViewById(R.id.drawer);
+		// the children live in this fragment's own manager: ones restored with it are not added again
+		contentFragment = (shopContentFragment) getChildFragmentManager().findFragmentByTag(TAG_CONTENT);
+		if (contentFragment != null) {
+			return view;
+		}
 		contentFragment = new shopContentFragment();
-		getFragmentManager().beginTransaction().add(R.id.container, contentFragment, TAG_CONTENT).commit();
-		getFragmentManager().beginTransaction().add(R.id.container_left, new shopCategoryFragment(new shopCategoryFragment.onCategorySelected() {
-			@Override
-			public void onSelected(TMallCategory category) {
-				drawer.closeDrawer(Gravity.LEFT);
-				// a category id of -1 stands for "all products"
-				if (-1 == category.getCat_id()) {
-					contentFragment.loadData();
-					contentFragment.setCategoryName(getString(R.string.shop_sort_all));
-				}else{
-					contentFragment.loadDateByCategory(category.getCat_id());
-					contentFragment.setCategoryName(category.getName());
-				}
-			}
-		}), TAG_CATEGORY).commit();
+		getChildFragmentManager().beginTransaction().add(R.id.container, contentFragment, TAG_CONTENT).commit();
+		getChildFragmentManager().beginTransaction().add(R.id.container_left, new shopCategoryFragment(selected), TAG_CATEGORY).commit();
 		return view;
 	}
 	

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.briretix.backend.Backend;
+import com.briretix.service.ThriftService;
 import com.briretix.student.lib.R;
 import com.briretix.student.lib.Screens;
 import com.briretix.student.lib.activity.Main;
@@ -24,7 +27,9 @@ import com.briretix.student.lib.polyv.polyvActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,6 +116,10 @@ public class ShopTest {
 		assertFalse("drawer closed", texts.contains("Lessons"));
 		assertTrue(texts.containsAll(Arrays.asList("Classes", "Weekend math class")));
 		assertFalse(texts.contains("Algebra basics (free)"));
+		Screens.pullDown(page.findViewById(R.id.lv_shop)); // a refresh keeps the category
+		Screens.settle();
+		assertTrue(Screens.texts(page).contains("Weekend math class"));
+		assertFalse(Screens.texts(page).contains("Algebra basics (free)"));
 
 		Screens.tap(page, "分类");
 		Screens.tap(page, "全部");
@@ -118,6 +127,25 @@ public class ShopTest {
 		texts = Screens.texts(page);
 		assertTrue(texts.containsAll(Arrays.asList("全部分类", "Algebra basics (free)", "Geometry course")));
 		assertFalse(texts.contains("Weekend math class"));
+	}
+
+	/** The shop restored in a recreated screen: one product list, and its categories still filter it. */
+	@Test
+	public void restoredShopShowsOneListAndItsCategoriesWork() throws Exception {
+		Screens.login("student1");
+		ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+		host.get().getFragmentManager().beginTransaction().add(android.R.id.content, new shopFragment()).commit();
+		Screens.settle();
+		host.recreate();
+		Screens.settle();
+		page = host.get().findViewById(android.R.id.content);
+		assertEquals(1, Collections.frequency(Screens.texts(page), "Algebra basics (free)"));
+		Screens.tap(page, "分类");
+		Screens.idleUntil("categories", () -> Screens.texts(page).contains("Classes"));
+		Screens.tap(page, "Classes");
+		Screens.settle();
+		assertTrue(Screens.texts(page).contains("Weekend math class"));
+		assertFalse(Screens.texts(page).contains("Algebra basics (free)"));
 	}
 
 	@Test
@@ -156,6 +184,7 @@ public class ShopTest {
 		shop("student1");
 		productDetail detail = open("Algebra basics (free)");
 		View root = detail.findViewById(android.R.id.content);
+		assertFalse("description hidden", detail.findViewById(R.id.wv_desc).isShown());
 		assertTrue(Screens.texts(root).toString(), Screens.texts(root).containsAll(Arrays.asList("Algebra basics (free)", "¥0.00", "已售12", "共2节", "限量100份",
 				"Briretix Demo School", "Variables", "05:00", "Equations", "07:00")));
 		Screens.tap(root, "详情");
@@ -220,7 +249,39 @@ public class ShopTest {
 		Screens.settle();
 		assertFalse(pay.get().isFinishing());
 		assertEquals(null, ShadowToast.getLatestToast());
-		pay.pause().stop().destroy(); // leaving the page ends the polling
+		// leaving the page ends the polling; a payment made while its last status request is held still shows
+		pay.pause().stop().destroy();
+		Backend.markPaid(payIntent.getStringExtra("reqId"));
+		Screens.idleUntil("paid", () -> ShadowDialog.getLatestDialog() != choose);
+		assertEquals("购买成功，请到“课程”中查看", dialogText());
+	}
+
+	/** The billing server has forgotten the request (code 2, no status): the pay page stops asking. */
+	@Test
+	public void unreadablePayStatusEndsThePolling() throws Exception {
+		shop("student2");
+		productDetail detail = open("Geometry course");
+		buyWithTheFirstPayMethod(detail);
+		Screens.idleUntil("pay page", () -> shadowOf(detail).peekNextStartedActivity() != null);
+		WebView web = (WebView) Screens.next(detail, fragmentContainer.class).findViewById(R.id.activity_main);
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "briretixpay://pay");
+		Backend.reset();
+		Screens.idleUntil("polling ends", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof payFragment.CheckThread));
+	}
+
+	/** A product closed before its pay methods come puts up no dialog. */
+	@Test
+	public void payMethodsAfterTheProductIsClosedShowNoDialog() throws Exception {
+		shop("student2");
+		Screens.tap(page, "Geometry course");
+		Screens.idleUntil("product", () -> shadowOf(main).peekNextStartedActivity() != null);
+		ActivityController<productDetail> detail = Robolectric.buildActivity(productDetail.class, shadowOf(main).getNextStartedActivity()).setup();
+		Screens.settle();
+		Screens.tap(detail.get().findViewById(R.id.buy), "购买");
+		detail.pause().stop().destroy();
+		Thread.sleep(1000);
+		Screens.settle();
+		assertEquals(null, ShadowDialog.getLatestDialog());
 	}
 
 	@Test
@@ -269,6 +330,30 @@ public class ShopTest {
 		// unlimited stock can be bought: the pay page opens
 		buyWithTheFirstPayMethod(detail);
 		Screens.idleUntil("pay page", () -> shadowOf(detail).peekNextStartedActivity() != null);
+	}
+
+	/** A class product's detail that comes while the screen is stopped (Home pressed) shows once it is back. */
+	@Test
+	public void detailComingWhileStoppedShowsOnReturn() throws Exception {
+		shop("student1");
+		fragmentContainer search = search("weekend");
+		Screens.tap(search.findViewById(R.id.fl_container), "Weekend math class");
+		Screens.idleUntil("product", () -> shadowOf(search).peekNextStartedActivity() != null);
+		CountDownLatch busy = new CountDownLatch(1);
+		ThriftService.getInstance().executor(new com.briretix.service.Executor() {
+			public void run() throws Exception {
+				busy.await();
+			}
+
+			public void error(Exception e) {
+			}
+		});
+		ActivityController<productDetail> detail = Robolectric.buildActivity(productDetail.class, shadowOf(search).getNextStartedActivity()).setup();
+		detail.pause().stop().saveInstanceState(new Bundle());
+		busy.countDown();
+		Screens.settle();
+		detail.start().resume();
+		assertTrue(Screens.texts(detail.get().findViewById(android.R.id.content)).contains("Zhang San"));
 	}
 
 	@Test
