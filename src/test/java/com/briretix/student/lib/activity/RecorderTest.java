@@ -192,6 +192,17 @@ public class RecorderTest {
 		assertEquals(2, ((TQAThreadDetail) player.getSerializableExtra(p403recorder_n.EXTRA_QA)).getQaThread().getMyid());
 	}
 
+	/** The screen paused tells the page to stop the voice; resumed, the voice can start again. */
+	void pauseStopsTheVoiceAndResumeGoesOn(ActivityController<?> c) {
+		c.pause();
+		js("javascript:player.stopRecord();", null);
+		p403.stopRecord();
+		shadowOf(Looper.getMainLooper()).idle();
+		c.resume();
+		js("javascript:player.startRecord();", null);
+		assertTrue(p403.startRecord());
+	}
+
 	@Test
 	public void leavingTheScreenPausesTheVoiceButPickingAPictureDoesNot() throws Exception {
 		Screens.login("student2");
@@ -200,13 +211,7 @@ public class RecorderTest {
 		open(c.get(), "black", "null");
 		rec.findViewById(R.id.bt_record).performClick();
 		assertTrue(p403.startRecord());
-		c.pause();
-		js("javascript:player.stopRecord();", null);
-		p403.stopRecord();
-		shadowOf(Looper.getMainLooper()).idle();
-		c.resume();
-		js("javascript:player.startRecord();", null);
-		assertTrue(p403.startRecord());
+		pauseStopsTheVoiceAndResumeGoesOn(c);
 
 		rec.findViewById(R.id.pic).performClick();
 		Intent gallery = shadowOf(rec).getNextStartedActivityForResult().intent;
@@ -226,13 +231,8 @@ public class RecorderTest {
 		rec.findViewById(R.id.pic).performClick();
 		c.pause();
 		shadowOf(rec).receiveResult(shadowOf(rec).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-		c.resume().pause();
-		js("javascript:player.stopRecord();", null);
-		p403.stopRecord();
-		shadowOf(Looper.getMainLooper()).idle();
 		c.resume();
-		js("javascript:player.startRecord();", null);
-		assertTrue(p403.startRecord());
+		pauseStopsTheVoiceAndResumeGoesOn(c);
 		shadowOf(App.getApplication()).checkActivities(true);
 		rec.findViewById(R.id.photo).performClick();
 		c.pause();

@@ -50,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -211,14 +210,9 @@ public class UserTest {
 	@Test
 	public void changeAvatarFromTheGallery() throws Exception {
 		Main main = userTab();
-		Screens.tap(main.findViewById(R.id.user_img));
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-
 		File picture = new File(main.getCacheDir(), "me.png");
 		ImageIO.write(new BufferedImage(3, 5, BufferedImage.TYPE_INT_RGB), "png", picture);
-		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		pickAvatar(main, picture);
 		Screens.idleUntil("the update", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(isOpen(picture));
 
@@ -246,6 +240,15 @@ public class UserTest {
 		assertEquals(main.getString(R.string.err_open_camera), ShadowToast.getTextOfLatestToast());
 	}
 
+	/** Taps the avatar, chooses the gallery and hands it the picture. */
+	public static void pickAvatar(Activity a, File picture) {
+		Screens.tap(a.findViewById(R.id.user_img));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+		shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+	}
+
 	/** Whether this process holds the file open. */
 	public static boolean isOpen(File f) throws Exception {
 		Path p = f.getCanonicalFile().toPath();
@@ -264,10 +267,7 @@ public class UserTest {
 	@Test
 	public void aPictureThatCannotBeReadSaysSo() throws Exception {
 		Main main = userTab();
-		Screens.tap(main.findViewById(R.id.user_img));
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(main.getCacheDir(), "gone.png"))));
+		pickAvatar(main, new File(main.getCacheDir(), "gone.png"));
 		assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -7,13 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.InputType;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -42,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -224,12 +220,7 @@ public class TeacherProfileTest {
 		FileOutputStream out = new FileOutputStream(picture);
 		out.write("a picture".getBytes("UTF-8"));
 		out.close();
-		Screens.tap(main.findViewById(R.id.user_img));
-		AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(menu).clickOnItem(0);
-		Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-		shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		UserTest.pickAvatar(main, picture);
 		Screens.settle(); // the upload
 		Screens.settle(); // the profile update it then sends
 		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -241,10 +232,7 @@ public class TeacherProfileTest {
 
 	@Test
 	public void avatarThatCannotBeReadSaysSo() throws Exception {
-		Screens.tap(main.findViewById(R.id.user_img));
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
-		shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(main.getCacheDir(), "gone.jpg"))));
+		UserTest.pickAvatar(main, new File(main.getCacheDir(), "gone.jpg"));
 		assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
 	}
 
