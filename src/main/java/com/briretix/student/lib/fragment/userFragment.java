@@ -105,7 +105,8 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
     }
 
     private void updateImg(final String url) {
-        Object o = app.getUserInfo();
+        final Object o = app.getUserInfo();
+        final String oldUrl = app.getAvatarUrl();
         int method;
         if (app.isTeacher()) {
             method = 16389;
@@ -135,6 +136,12 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
 
             @Override
             public void error(final Exception e) {
+                // the record keeps the avatar the server has
+                if (o instanceof TTeacher) {
+                    ((TTeacher) o).avatarUrl = oldUrl;
+                } else {
+                    ((TStudent) o).avatarUrl = oldUrl;
+                }
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override

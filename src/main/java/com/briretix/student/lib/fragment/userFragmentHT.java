@@ -200,6 +200,7 @@ public class userFragmentHT extends BaseFragment implements
 	 */
 	private void updateImg(final String url){
 		Object userInfo=app.getUserInfo();
+		final String oldUrl=app.getAvatarUrl();
 		int methodId = 16385;
 		if(app.isTeacher()){
 			methodId = 16389;
@@ -235,6 +236,12 @@ public class userFragmentHT extends BaseFragment implements
 
 							@Override
 							public void error(Exception e) {
+								// the record keeps the avatar the server has
+								if(app.isTeacher()){
+									((TTeacher) app.getUserInfo()).avatarUrl=oldUrl;
+								}else{
+									((TStudent) app.getUserInfo()).avatarUrl=oldUrl;
+								}
 								if (getActivity() != null) {
 									getActivity().runOnUiThread(new Runnable() {
 
