@@ -159,7 +159,7 @@ public class DataService {
     
     public void getStudentByGroup (String token, final int groupId)
     {
-        ThriftService.getInstance().executor(DynamicClient.createExecutor(8195, new Object[]{groupId, token}, new ExecutorCallback() {
+        ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_GET_GROUP_STUDENT, new Object[]{groupId, token}, new ExecutorCallback() {
             @Override
             public void success(Object result) {
                 logger.debug(result);
@@ -175,7 +175,7 @@ public class DataService {
     
     public void getQADetail(String token,final int threadId)
     {
-        ThriftService.getInstance().executor(DynamicClient.createExecutor(1, new Object[]{threadId, token}, new ExecutorCallback() {
+        ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_GET_QADETAIL, new Object[]{threadId, token}, new ExecutorCallback() {
             @Override
             public void success(Object result) {
                 logger.debug(result);
@@ -198,7 +198,7 @@ public class DataService {
         if (data != null && data.size() > 0 && !previous)
             time = data.get(0).getQaThread().getUpdateAt();
         
-            ThriftService.getInstance().executor(DynamicClient.createExecutor(0, new Object[]{time, previous ? -50 : 9999, token}, new ExecutorCallback() {
+            ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_GET_THREADDETAIL, new Object[]{time, previous ? -50 : 9999, token}, new ExecutorCallback() {
 
             @Override
             public void success(Object result) {
