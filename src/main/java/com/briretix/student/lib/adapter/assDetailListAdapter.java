@@ -167,8 +167,8 @@ public class assDetailListAdapter extends BaseAdapter {
 			title1 = (TextView) v.findViewById(R.id.title1);
 			img2 = (ImageView) v.findViewById(R.id.img2);
 			title2 = (TextView) v.findViewById(R.id.title2);
-			file1 = (View) v.findViewById(R.id.file1);
-			file2 = (View) v.findViewById(R.id.file2);
+			file1 = v.findViewById(R.id.file1);
+			file2 = v.findViewById(R.id.file2);
 			v.setTag(this);
 		}
 	}

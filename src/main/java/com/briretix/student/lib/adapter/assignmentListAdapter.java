@@ -11,7 +11,6 @@ import com.briretix.thrift.gen.TAssignmentFileGroup;
 import com.briretix.util.BriretixProp;
 import com.briretix.util.TimeUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -92,7 +91,7 @@ public class assignmentListAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		return data == null ? position
-				: (Serializable) data.get(position);
+				: data.get(position);
 	}
 
 	@Override

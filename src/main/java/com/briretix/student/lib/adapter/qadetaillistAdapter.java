@@ -14,7 +14,6 @@ import com.briretix.thrift.gen.TQAThread;
 import com.briretix.thrift.gen.TQAType;
 import com.briretix.util.BriretixProp;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -78,8 +77,7 @@ public class qadetaillistAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Cast to Serializable, so TQADetail must implement it or this throws.
-        return data == null ? position : (Serializable) data.get(position);
+        return data == null ? position : data.get(position);
     }
 
     @Override
