@@ -171,9 +171,9 @@ public class DynamicClient implements Executor {
 	public Object getThriftClient(@SuppressWarnings("rawtypes") Class c, String url) throws Exception {
 		Object result = null;
 		try {
-			THttpClient thc = transport = new THttpClient(BriretixProp.getThrift_server() + url);
+			transport = new THttpClient(BriretixProp.getThrift_server() + url);
 			/** 这里用协议 **/
-			TBinaryProtocol prot = new TBinaryProtocol(thc);
+			TBinaryProtocol prot = new TBinaryProtocol(transport);
 			/** 拿到客户端 **/
 			@SuppressWarnings("unchecked")
 			Constructor con = c.getDeclaredConstructor(TProtocol.class);

@@ -43,9 +43,7 @@ public class askClassAdapter extends BaseAdapter {
 	{
 		if(data!=null&&checked<data.size())
 		{
-			int ck=checked;
-
-			return data.get(ck);
+			return data.get(checked);
 		}
 		else
 			return null;
