@@ -36,9 +36,9 @@ public class answerAdapter extends BaseAdapter {
 		http_pre = BriretixProp.getFile_server();
 	}
 	
-	public void setCheckMode(boolean b)
+	public void setCheckMode(boolean checkMode)
 	{
-		checkmode = b;
+		checkmode = checkMode;
 	}
 
 	public void setChecked(int position) {

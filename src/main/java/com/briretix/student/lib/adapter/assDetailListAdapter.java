@@ -47,18 +47,18 @@ public class assDetailListAdapter extends BaseAdapter {
 					public int compare(Object lhs, Object rhs) {
 			        	TAssignmentFile p1 = (TAssignmentFile) lhs;  
 			        	TAssignmentFile p2 = (TAssignmentFile) rhs;
-						String data1 = p1.getUpdateAt();
-						String data2 = p2.getUpdateAt();
-						return data1.compareTo(data2); 
+						String date1 = p1.getUpdateAt();
+						String date2 = p2.getUpdateAt();
+						return date1.compareTo(date2); 
 			        }
 			    });
 		}
 		notifyDataSetChanged();
 	}
 	
-	public void setClickListener(View.OnClickListener listner)
+	public void setClickListener(View.OnClickListener listener)
 	{
-		this.listener = listner;
+		this.listener = listener;
 	}
 
 	// each row shows two files

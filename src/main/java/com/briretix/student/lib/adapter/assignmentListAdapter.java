@@ -26,15 +26,15 @@ public class assignmentListAdapter extends BaseAdapter {
 	Context context;
 	String http_pre;
 	List<TAssignmentFileGroup> data;
-	TAssignmentFileGroup no_toady;
+	TAssignmentFileGroup no_today;
 
 	public assignmentListAdapter(Context context) {
 		this.context = context;
 		http_pre = BriretixProp.getFile_server();
 		// Placeholder with id -1 that stands in for today when no group is visible today.
-		no_toady = new TAssignmentFileGroup();
-		no_toady.setGroupName(context.getString(R.string.assignment_no));
-		no_toady.setMyid(-1);
+		no_today = new TAssignmentFileGroup();
+		no_today.setGroupName(context.getString(R.string.assignment_no));
+		no_today.setMyid(-1);
 
 	}
 
@@ -66,9 +66,9 @@ public class assignmentListAdapter extends BaseAdapter {
 			public int compare(Object lhs, Object rhs) {
 				TAssignmentFileGroup p1 = (TAssignmentFileGroup) lhs;
 				TAssignmentFileGroup p2 = (TAssignmentFileGroup) rhs;
-				String data1 = p1.getVisibleAt();
-				String data2 = p2.getVisibleAt();
-				return data2.compareTo(data1);
+				String date1 = p1.getVisibleAt();
+				String date2 = p2.getVisibleAt();
+				return date2.compareTo(date1);
 			}
 		});
 		// put a placeholder on top when there is no assignment for today
@@ -76,9 +76,9 @@ public class assignmentListAdapter extends BaseAdapter {
 
 			// Reads the sorted list, since both lists are the same object when non-null.
 			if (!TimeUtil.isToday(data.get(0).getVisibleAt()))
-				this.data.add(0, no_toady);
+				this.data.add(0, no_today);
 		} else {
-			this.data.add(0, no_toady);
+			this.data.add(0, no_today);
 		}
 		notifyDataSetChanged();
 	}

@@ -53,11 +53,11 @@ public class lesslistAdapter extends BaseAdapter {
         Collections.sort(data, new Comparator<Object>() {
             @Override
             public int compare(Object lhs, Object rhs) {
-                String data1 = getBindDate(lhs);
-                String data2 = getBindDate(rhs);
+                String date1 = getBindDate(lhs);
+                String date2 = getBindDate(rhs);
                 // Descending text compare; the date strings must share one format for this to be
                 // chronological.
-                return data2.compareTo(data1);
+                return date2.compareTo(date1);
             }
         });
         notifyDataSetChanged();
