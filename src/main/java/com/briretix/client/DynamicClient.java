@@ -227,8 +227,8 @@ public class DynamicClient implements Executor {
 			break;
 		case METHOD_UPDATE_QA:
 			TQAService.Client client3 = (TQAService.Client) (getThriftClient(TQAService.Client.class, QA_URL));
-			boolean br = client3.updateThreadStauts((Integer)params[0], (Integer)params[1], (String)params[2]);
-			callback.success(br);
+			boolean statusUpdated = client3.updateThreadStauts((Integer)params[0], (Integer)params[1], (String)params[2]);
+			callback.success(statusUpdated);
 			break;
 		case METHOD_CREATE_DETAIL:
 			TQAService.Client client4 = (TQAService.Client) (getThriftClient(TQAService.Client.class, QA_URL));
@@ -246,18 +246,18 @@ public class DynamicClient implements Executor {
 			TMallOrderService.Client client6 = (TMallOrderService.Client) (getThriftClient(TMallOrderService.Client.class, ORDER_URL));
 			// The two trailing Integer arguments are auto-unboxed, so a null element throws
 			// NullPointerException before any request is made.
-			List<TMallOrder> list = client6.get_current_user_complete_order((String)params[0], (Integer)params[1], (Integer)params[2]);
-			callback.success(list);
+			List<TMallOrder> orders = client6.get_current_user_complete_order((String)params[0], (Integer)params[1], (Integer)params[2]);
+			callback.success(orders);
 			break;
 		case METHOD_SEARCH_PRODUCT:
 			TMallProductService.Client client7 = (TMallProductService.Client) (getThriftClient(TMallProductService.Client.class, PRO_URL));
-			List id_list = client7.search_product((String)params[0], (String)params[1], (Integer)params[2], (Integer)params[3]);
-			callback.success(id_list);
+			List products = client7.search_product((String)params[0], (String)params[1], (Integer)params[2], (Integer)params[3]);
+			callback.success(products);
 			break;
 		case METHOD_GET_CATEGORY:
 			TMallCategoryService.Client client8 = (TMallCategoryService.Client) (getThriftClient(TMallCategoryService.Client.class, CATEGORY_URL));
-			List list1 = client8.get_all_category((String)params[0]);
-			callback.success(list1);
+			List categories = client8.get_all_category((String)params[0]);
+			callback.success(categories);
 			break;
 		case METHOD_GET_PRODUCT_BY_CATEGORY:
 			TMallProductService.Client client9 = (TMallProductService.Client) (getThriftClient(TMallProductService.Client.class, PRO_URL));
@@ -266,35 +266,35 @@ public class DynamicClient implements Executor {
 			break;
 		case METHOD_GET_CATEGORY_TOP:
 			TMallCategoryService.Client client10 = (TMallCategoryService.Client) (getThriftClient(TMallCategoryService.Client.class, CATEGORY_URL));
-			List list2 = client10.get_all_top_category((String)params[0]);
-			callback.success(list2);
+			List topCategories = client10.get_all_top_category((String)params[0]);
+			callback.success(topCategories);
 			break;
 		case METHOD_GET_ORGFILEGROUP:
 			TOrgFileGroupService.Client client11 = (TOrgFileGroupService.Client) (getThriftClient(TOrgFileGroupService.Client.class, ORGFILEGROUP_URL));
-			List list3 = client11.getOrgFileGroupByUser((String)params[0]);
-			callback.success(list3);
+			List orgFileGroups = client11.getOrgFileGroupByUser((String)params[0]);
+			callback.success(orgFileGroups);
 			break;
 		// This case sits between codes 0x1008 and 0x1009 in the switch, but its own value is
 		// 0x100A. The order of cases does not affect which one runs.
 		case METHOD_GET_ORGFILE:	
 			TOrgFileGroupService.Client client12 = (TOrgFileGroupService.Client) (getThriftClient(TOrgFileGroupService.Client.class, ORGFILEGROUP_URL));
-			List list4 = client12.getOrgFilesByOrgFileGroupId((Integer)params[0], (String)params[1]);
-			callback.success(list4);
+			List orgFiles = client12.getOrgFilesByOrgFileGroupId((Integer)params[0], (String)params[1]);
+			callback.success(orgFiles);
 			break;
 		case METHOD_GET_VIDEO:	
 			TOrgFileGroupService.Client client13 = (TOrgFileGroupService.Client) (getThriftClient(TOrgFileGroupService.Client.class, ORGFILEGROUP_URL));
-			TVideoFileResult or = client13.getUserBoughtVideo((String)params[0], (String)params[1], (String)params[2], (Integer)params[3], (Integer)params[4]); 
-			callback.success(or);
+			TVideoFileResult videoResult = client13.getUserBoughtVideo((String)params[0], (String)params[1], (String)params[2], (Integer)params[3], (Integer)params[4]); 
+			callback.success(videoResult);
 			break;
 		case METHOD_GET_VIDEO_GROUP:	
 			TOrgFileGroupService.Client client14 = (TOrgFileGroupService.Client) (getThriftClient(TOrgFileGroupService.Client.class, ORGFILEGROUP_URL));
-			VideofileGroupTotalAndList or1 = client14.paged_getBoughtVideoFileGroupXX((String)params[0], (String)params[1],(Integer)params[2], (Integer)params[3]);
-			callback.success(or1);
+			VideofileGroupTotalAndList videoGroups = client14.paged_getBoughtVideoFileGroupXX((String)params[0], (String)params[1],(Integer)params[2], (Integer)params[3]);
+			callback.success(videoGroups);
 			break;
 		case METHOD_GET_VIDEOFILE_BY_GROUP:	
 			TOrgFileGroupService.Client client15 = (TOrgFileGroupService.Client) (getThriftClient(TOrgFileGroupService.Client.class, ORGFILEGROUP_URL));
-			List list5 = client15.getVideoFilesByGroupId((String)params[0], (Integer)params[1]);
-			callback.success(list5);
+			List videoFiles = client15.getVideoFilesByGroupId((String)params[0], (Integer)params[1]);
+			callback.success(videoFiles);
 			break;
 		case METHOD_UPLOAD_FILE:
 			TFileService.Client cl = (TFileService.Client) (getThriftClient(TFileService.Client.class, FILE_URL));
@@ -317,28 +317,28 @@ public class DynamicClient implements Executor {
 			break;
 		case METHOD_UPDATE_PWD:
 			TUserServiceM.Client cl3 = (TUserServiceM.Client) (getThriftClient(TUserServiceM.Client.class, USER_URL));
-			boolean  bl1= cl3.student_updatepassword((Integer)params[0], (String)params[1], (String)params[2]);
-			callback.success(bl1);
+			boolean  passwordUpdated= cl3.student_updatepassword((Integer)params[0], (String)params[1], (String)params[2]);
+			callback.success(passwordUpdated);
 			break;
 		case METHOD_RESET_PWD:
 			TUserServiceM.Client cl4 = (TUserServiceM.Client) (getThriftClient(TUserServiceM.Client.class, USER_URL));
-			boolean  bl2= cl4.reset_password((TUserType)params[0], (String)params[1], (String)params[2], (String)params[3]);
-			callback.success(bl2);
+			boolean  passwordReset= cl4.reset_password((TUserType)params[0], (String)params[1], (String)params[2], (String)params[3]);
+			callback.success(passwordReset);
 			break;
 		case METHOD_BIND_DEVICE:
 			TUserServiceM.Client cl5 = (TUserServiceM.Client) (getThriftClient(TUserServiceM.Client.class, USER_URL));
-			boolean  bl3 = cl5.bind_device((String)params[0], (String)params[1]);
-			callback.success(bl3);
+			boolean  deviceBound = cl5.bind_device((String)params[0], (String)params[1]);
+			callback.success(deviceBound);
 			break;
 		case METHOD_UPDATE_USER_INFO_T: 
 			TUserServiceM.Client cl6 = (TUserServiceM.Client) (getThriftClient(TUserServiceM.Client.class, USER_URL));
-			TTeacher typeTeacher = cl6.teacher_doUpdate((TTeacher)params[0], (String)params[1]);
-			callback.success(typeTeacher);
+			TTeacher teacher = cl6.teacher_doUpdate((TTeacher)params[0], (String)params[1]);
+			callback.success(teacher);
 			break;
 		case METHOD_UPDATE_PWD_T:
 			TUserServiceM.Client cl7 = (TUserServiceM.Client) (getThriftClient(TUserServiceM.Client.class, USER_URL));
-			boolean  bl4= cl7.teacher_updatepassword((Integer)params[0], (String)params[1], (String)params[2]);
-			callback.success(bl4);
+			boolean  teacherPasswordUpdated= cl7.teacher_updatepassword((Integer)params[0], (String)params[1], (String)params[2]);
+			callback.success(teacherPasswordUpdated);
 			break;
 		case METHOD_GET_GROUP:
 			TGroupServiceM.Client cl8 = (TGroupServiceM.Client) (getThriftClient(TGroupServiceM.Client.class, GROUP_URL));
@@ -347,8 +347,8 @@ public class DynamicClient implements Executor {
 			break;
 		case METHOD_GET_GROUP_T:
 			TGroupServiceM.Client cl9 = (TGroupServiceM.Client) (getThriftClient(TGroupServiceM.Client.class, GROUP_URL));
-			List<TGroup> groups1 = cl9.getGroupByTeacher((Integer)params[0], (String)params[1]);
-			callback.success(groups1);
+			List<TGroup> teacherGroups = cl9.getGroupByTeacher((Integer)params[0], (String)params[1]);
+			callback.success(teacherGroups);
 			break;
 		case METHOD_GET_GROUP_STUDENT:
 			TGroupServiceM.Client cl10 = (TGroupServiceM.Client) (getThriftClient(TGroupServiceM.Client.class, GROUP_URL));
@@ -365,18 +365,18 @@ public class DynamicClient implements Executor {
 		case METHOD_DEL_MSG:
 			TMessageService.Client cmsg1 = (TMessageService.Client) (getThriftClient(TMessageService.Client.class, MSG_URL));
 			// The message id must be passed as a Long, not an Integer, or the cast fails.
-			boolean flag = cmsg1.delInBoxMessage((Long)params[0], (String)params[1]);
-			callback.success(flag);
+			boolean deleted = cmsg1.delInBoxMessage((Long)params[0], (String)params[1]);
+			callback.success(deleted);
 			break;
 		case METHOD_GET_ASSIGNMENT_GROUP:
 			TAssignmentFileGroupService.Client cl11 = (TAssignmentFileGroupService.Client) (getThriftClient(TAssignmentFileGroupService.Client.class, ASSIGNMENT_URL));
-			List azz = cl11.getAssignmentFileGroupByUser((String)params[0]);
-			callback.success(azz);
+			List assignmentGroups = cl11.getAssignmentFileGroupByUser((String)params[0]);
+			callback.success(assignmentGroups);
 			break;
 		case METHOD_GET_ASSIGNMENT_FILE_BY_GROUP:
 			TAssignmentFileGroupService.Client cl12 = (TAssignmentFileGroupService.Client) (getThriftClient(TAssignmentFileGroupService.Client.class, ASSIGNMENT_URL));
-			List az1 = cl12.getAssignmentFilesByGroupId((Integer)params[0], (String)params[1]);
-			callback.success(az1);
+			List assignmentFiles = cl12.getAssignmentFilesByGroupId((Integer)params[0], (String)params[1]);
+			callback.success(assignmentFiles);
 			break;
 		case METHOD_GET_XFILEGROUP:
 			XFileGroupService.Client clientfileGroup = (XFileGroupService.Client) (getThriftClient(XFileGroupService.Client.class, XFILEGROUP_URL));

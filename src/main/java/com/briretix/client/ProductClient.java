@@ -40,11 +40,11 @@ public class ProductClient implements Executor {
 	 */
 	public static ProductClient createExecutor(int method,Object[] params,ExecutorCallback callback)
 	{
-		ProductClient oc = new ProductClient();
-		oc.method = method;
-		oc.params = params;
-		oc.callback = callback;
-		return oc;
+		ProductClient client = new ProductClient();
+		client.method = method;
+		client.params = params;
+		client.callback = callback;
+		return client;
 	}
 
 	@Override
@@ -71,8 +71,8 @@ public class ProductClient implements Executor {
 				// Here params is {String, Long}, so one array layout cannot serve both methods.
 				TMallProductService.Client client = getThriftClient();
 				try {
-					TMallProduct tmp = client.get_product_by_id((String)params[0], (Long)params[1]);
-					callback.success(tmp);
+					TMallProduct product = client.get_product_by_id((String)params[0], (Long)params[1]);
+					callback.success(product);
 				} finally {
 					client.getInputProtocol().getTransport().close();
 				}

@@ -38,11 +38,11 @@ public class QAClient implements Executor {
 	ExecutorCallback callback;
 	public static QAClient createExecutor(int method,Object[] params,ExecutorCallback callback)
 	{
-		QAClient oc = new QAClient();
-		oc.method = method;
-		oc.params = params;
-		oc.callback = callback;
-		return oc;
+		QAClient client = new QAClient();
+		client.method = method;
+		client.params = params;
+		client.callback = callback;
+		return client;
 	}
 
 	@Override
