@@ -62,7 +62,7 @@ public class assDetailFragment extends BaseFragment {
     private void loadData(){
         // Assignment id comes from the arguments, defaulting to -1 when absent; the request code
         // and argument order belong to the remote call.
-        ThriftService.getInstance().executor(DynamicClient.createExecutor(24578 ,new Object[]{getArguments().getInt(EXTRA_ID, -1), app.getToken()},
+        ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_GET_ASSIGNMENT_FILE_BY_GROUP ,new Object[]{getArguments().getInt(EXTRA_ID, -1), app.getToken()},
                 new ExecutorCallback() {
                     @Override
                     public void success(final Object result) {

@@ -103,7 +103,7 @@ public class assignmentFragment extends BaseFragment{
      * Used for both first load and pull-to-refresh; the reply replaces the adapter's whole list.
      */
     private void loadData(){
-        ThriftService.getInstance().executor(DynamicClient.createExecutor(24577,new Object[]{app.getToken()},
+        ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_GET_ASSIGNMENT_GROUP,new Object[]{app.getToken()},
                 new ExecutorCallback() {
                     @Override
                     public void success(final Object result) {

@@ -59,7 +59,7 @@ public class forgetPwdFragment extends BaseFragment implements View.OnClickListe
         ThriftService.getInstance().
                 executor(
                         DynamicClient.createExecutor(
-                                16387,
+                                DynamicClient.METHOD_RESET_PWD,
                                 new Object[]{type, username.getText().toString(), email.getText().toString(), "ZH"},
                                 new ExecutorCallback() {
                                     @Override

@@ -152,7 +152,7 @@ public class lessFragment extends BaseFragment {
         String token = app.getToken();
         ThriftService.getInstance()
                 .executor(DynamicClient.createExecutor(
-                        4104,
+                        DynamicClient.METHOD_GET_ORGFILEGROUP,
                         new Object[]{token},
                         new ExecutorCallback() {
                             @Override
@@ -191,7 +191,7 @@ public class lessFragment extends BaseFragment {
         String token = app.getToken();
         ThriftService.getInstance()
                 .executor(DynamicClient.createExecutor(
-                        4107,
+                        DynamicClient.METHOD_GET_VIDEO_GROUP,
                         new Object[]{token,"",0,999},
                         new ExecutorCallback() {
                             @Override
@@ -230,7 +230,7 @@ public class lessFragment extends BaseFragment {
         String token = app.getToken();
         ThriftService.getInstance()
                 .executor(DynamicClient.createExecutor(
-                        28672,
+                        DynamicClient.METHOD_GET_XFILEGROUP,
                         new Object[]{token,"",0,999},
                         new ExecutorCallback() {
                             @Override
@@ -268,7 +268,7 @@ public class lessFragment extends BaseFragment {
         String token = app.getToken();
         ThriftService.getInstance()
                 .executor(DynamicClient.createExecutor(
-                        4105,
+                        DynamicClient.METHOD_GET_VIDEO,
                         new Object[]{token,"","",1, 1000},
                         new ExecutorCallback() {
                             @Override

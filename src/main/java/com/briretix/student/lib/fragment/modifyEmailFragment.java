@@ -69,7 +69,7 @@ public class modifyEmailFragment extends BaseFragment implements View.OnClickLis
                     ThriftService.getInstance().
                             executor(
                                     DynamicClient.createExecutor(
-                                            16389,
+                                            DynamicClient.METHOD_UPDATE_USER_INFO_T,
                                             new Object[]{student, app.getToken()},
                                             new ExecutorCallback() {
                                                 @Override

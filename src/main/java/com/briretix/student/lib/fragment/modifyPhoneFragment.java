@@ -67,7 +67,7 @@ public class modifyPhoneFragment extends BaseFragment implements View.OnClickLis
                 TTeacher student=(TTeacher)app.getUserInfo();
                 final String old=student.getMobile();
                 student.setMobile(phone.getText().toString());
-                ThriftService.getInstance().executor(DynamicClient.createExecutor(16389,new Object[]{student,app.getToken()},new ExecutorCallback() {
+                ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPDATE_USER_INFO_T,new Object[]{student,app.getToken()},new ExecutorCallback() {
                     @Override
                     public void success(Object result) {
                         if(getActivity()!=null){

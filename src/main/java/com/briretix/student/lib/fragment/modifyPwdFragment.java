@@ -85,7 +85,7 @@ public class modifyPwdFragment extends BaseFragment implements View.OnClickListe
                     return;
                 }
                 int myid=app.getUserId();
-                ThriftService.getInstance().executor(DynamicClient.createExecutor(16390,new Object[]{
+                ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPDATE_PWD_T,new Object[]{
                         myid,
                         MD5.getMD5(npwdstr),
                         app.getToken()

@@ -42,7 +42,7 @@ public class modifySchoolFragment extends BaseFragment implements View.OnClickLi
                 TTeacher teacher = (TTeacher) app.getUserInfo();
                 final String old = teacher.getSchool();
                 teacher.setSchool(school.getText().toString());
-                ThriftService.getInstance().executor(DynamicClient.createExecutor(16389, new Object[]{teacher, app.getToken()}, new ExecutorCallback() {
+                ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPDATE_USER_INFO_T, new Object[]{teacher, app.getToken()}, new ExecutorCallback() {
                     @Override
                     public void success(Object result) {
                         if (getActivity() != null) {

@@ -44,7 +44,7 @@ public class msgFragment extends BaseFragment {
                     builder.setItems(getResources().getStringArray(R.array.msg_menu), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             if (which == 0) {
-                                ThriftService.getInstance().executor(DynamicClient.createExecutor(20482, new Object[]{
+                                ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_DEL_MSG, new Object[]{
                                         id,
                                         app.getToken()
                                 }, new ExecutorCallback() {
@@ -84,7 +84,7 @@ public class msgFragment extends BaseFragment {
     }
 
     private void loadData() {
-        ThriftService.getInstance().executor(DynamicClient.createExecutor(20481, new Object[]{
+        ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_GET_MSG, new Object[]{
                 0,
                 999,
                 app.getToken()

@@ -35,7 +35,7 @@ public class myClassFragment extends BaseFragment {
 
         int myid = app.getUserId();
         String token = app.getToken();
-        ThriftService.getInstance().executor(DynamicClient.createExecutor(8193, new Object[]{myid, token}, new ExecutorCallback() {
+        ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_GET_GROUP, new Object[]{myid, token}, new ExecutorCallback() {
             @Override
             public void success(final Object result) {
                 if (!destroy) {

@@ -103,7 +103,7 @@ public class proSearchFragment extends BaseFragment implements
 				.getInstance()
 				.executor(
 						DynamicClient.createExecutor(
-								4099,
+								DynamicClient.METHOD_SEARCH_PRODUCT,
 								new Object[] { token, key, 0, 40 },
 								new ExecutorCallback() {
 

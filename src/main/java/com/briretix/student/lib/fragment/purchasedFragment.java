@@ -56,7 +56,7 @@ public class purchasedFragment extends BaseFragment {
 				.getInstance()
 				.executor(
 						DynamicClient.createExecutor(
-								4098,
+								DynamicClient.METHOD_GET_COMPLETE_ORDER,
 								new Object[] { token, 0, 40 },
 								new ExecutorCallback() {
 

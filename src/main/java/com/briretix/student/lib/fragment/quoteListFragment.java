@@ -149,7 +149,7 @@ public class quoteListFragment extends BaseFragment implements
 		detail.threadId = qa.getQaThread().getMyid();
 		ThriftService.getInstance().executor(
 				DynamicClient.createExecutor(
-						4, new Object[] { detail,
+						DynamicClient.METHOD_CREATE_DETAIL, new Object[] { detail,
 								token }, new ExecutorCallback() {
 
 							@Override

@@ -71,7 +71,7 @@ public class shopCategoryFragment extends BaseFragment {
 				.getInstance()
 				.executor(
 						DynamicClient.createExecutor(
-								4102,
+								DynamicClient.METHOD_GET_CATEGORY_TOP,
 								new Object[] { token }, new ExecutorCallback() {
 
 									@Override

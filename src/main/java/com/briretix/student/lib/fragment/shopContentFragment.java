@@ -98,7 +98,7 @@ public class shopContentFragment extends BaseFragment implements View.OnClickLis
 		this.cat_id = cat_id;
 		String token = app.getToken();
     	ThriftService.getInstance().executor(
-    			DynamicClient.createExecutor(4101, new Object[]{token,cat_id,0,999}, new ExecutorCallback() {
+    			DynamicClient.createExecutor(DynamicClient.METHOD_GET_PRODUCT_BY_CATEGORY, new Object[]{token,cat_id,0,999}, new ExecutorCallback() {
 				@Override
 				public void success(final Object result) {
 					if(getActivity()!=null)
@@ -129,7 +129,7 @@ public class shopContentFragment extends BaseFragment implements View.OnClickLis
 		cat_id = -1;
 		String token = app.getToken();
     	ThriftService.getInstance().executor(
-    			ProductClient.createExecutor(0, new Object[]{token,"",0,999}, new ExecutorCallback() {
+    			ProductClient.createExecutor(ProductClient.METHOD_GET, new Object[]{token,"",0,999}, new ExecutorCallback() {
 				@Override
 				public void success(final Object result) {
 					if(getActivity()!=null)

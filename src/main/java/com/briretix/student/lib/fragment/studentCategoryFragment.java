@@ -64,7 +64,7 @@ public class studentCategoryFragment extends BaseFragment{
 	private void loadData() {
 		String token = app.getToken();
     	ThriftService.getInstance().executor(
-    			DynamicClient.createExecutor(8194, new Object[]{app.getUserId(),token}, new ExecutorCallback() {
+    			DynamicClient.createExecutor(DynamicClient.METHOD_GET_GROUP_T, new Object[]{app.getUserId(),token}, new ExecutorCallback() {
 				@Override
 				public void success(final Object result) {
 					if(getActivity()!=null)

@@ -135,7 +135,7 @@ public class tutorFragment extends BaseFragment implements View.OnClickListener{
 
 
     public static void  getLastQa(String token,ExecutorCallback callback) {
-        ThriftService.getInstance().executor(DynamicClient.createExecutor(0,
+        ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_GET_THREADDETAIL,
                 new Object[]{DEFAULT_DATE, -1, token}, callback));
     }
 

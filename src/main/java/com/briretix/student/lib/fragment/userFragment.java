@@ -109,12 +109,12 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
         final String oldUrl = app.getAvatarUrl();
         int method;
         if (app.isTeacher()) {
-            method = 16389;
+            method = DynamicClient.METHOD_UPDATE_USER_INFO_T;
             TTeacher student = (TTeacher) o;
             student.avatarUrl = url;
         }
         else {
-            method = 16385;
+            method = DynamicClient.METHOD_UPDATE_USER_INFO;
             TStudent student = (TStudent) o;
             student.avatarUrl = url;
         }
@@ -162,7 +162,7 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
                 buf.write(buffer,0,len);
 
             }
-            ThriftService.getInstance().executor(DynamicClient.createExecutor(12289, new Object[]{".jpg","userAvatar",
+            ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPLOAD_FILE, new Object[]{".jpg","userAvatar",
                     ByteBuffer.wrap(buf.toByteArray()),app.getToken()},new ExecutorCallback() {
                 @Override
                 public void success(Object result) {
@@ -221,7 +221,7 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
                     @Override
                     public void onOk() {
                         // bind an empty device id before logging out
-                        ThriftService.getInstance().executor(DynamicClient.createExecutor(16388, new Object[]{"", app.getToken()}, new ExecutorCallback() {
+                        ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_BIND_DEVICE, new Object[]{"", app.getToken()}, new ExecutorCallback() {
                             @Override
                             public void success(Object result) {
                                 logger.debug("bind device " + result);

@@ -142,10 +142,10 @@ public class userFragmentHT extends BaseFragment implements
 	private void updateUserName(final String userName){
 		final Object userInfo=app.getUserInfo();
 		final String oldName=app.getName();
-		int methodId = 16385;
+		int methodId = DynamicClient.METHOD_UPDATE_USER_INFO;
 		// Changes the cached user object in place before the call; an error puts the old name back.
 		if(app.isTeacher()){
-			methodId = 16389;
+			methodId = DynamicClient.METHOD_UPDATE_USER_INFO_T;
 			((TTeacher) userInfo).setName(userName);
 		}else{
 			((TStudent) userInfo).setName(userName);
@@ -201,9 +201,9 @@ public class userFragmentHT extends BaseFragment implements
 	private void updateImg(final String url){
 		Object userInfo=app.getUserInfo();
 		final String oldUrl=app.getAvatarUrl();
-		int methodId = 16385;
+		int methodId = DynamicClient.METHOD_UPDATE_USER_INFO;
 		if(app.isTeacher()){
-			methodId = 16389;
+			methodId = DynamicClient.METHOD_UPDATE_USER_INFO_T;
 			TTeacher teacher=(TTeacher) userInfo;
 			teacher.avatarUrl=url;
 			userInfo=teacher;
@@ -269,7 +269,7 @@ public class userFragmentHT extends BaseFragment implements
 			while ((length = fis.read(buffer)) != -1) {
 				baos.write(buffer, 0, length);
 			}
-			ThriftService.getInstance().executor(DynamicClient.createExecutor(12289,
+			ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPLOAD_FILE,
 							new Object[]{".jpg", "userAvatar",ByteBuffer.wrap(baos.toByteArray()),app.getToken()}, new ExecutorCallback() {
 								
 								@Override
@@ -357,7 +357,7 @@ public class userFragmentHT extends BaseFragment implements
 					.executor(
 							DynamicClient
 									.createExecutor(
-											16388,
+											DynamicClient.METHOD_BIND_DEVICE,
 											new Object[] { "",
 													app.getToken()}, new ExecutorCallback() {
 	

@@ -118,7 +118,7 @@ TextView tv_phone;
 			}
 			
 			final int myid = app.getUserId();
-            ThriftService.getInstance().executor(DynamicClient.createExecutor(16386, new Object[]{myid, MD5.getMD5(npwd), token}, new ExecutorCallback(){
+            ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPDATE_PWD, new Object[]{myid, MD5.getMD5(npwd), token}, new ExecutorCallback(){
 
                 @Override
                 public void success(final Object result) {
@@ -172,7 +172,7 @@ TextView tv_phone;
 			student.setName(user_name.getText().toString());
 			student.setEmail(user_email.getText().toString());
 			student.setSchool(user_school.getText().toString());
-			ThriftService.getInstance().executor(DynamicClient.createExecutor(16385, new Object[]{student, token}, new ExecutorCallback(){
+			ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPDATE_USER_INFO, new Object[]{student, token}, new ExecutorCallback(){
 
                 @Override
                 public void success(final Object result) {
