@@ -121,7 +121,7 @@ public class answerFragment extends BaseFragment implements View.OnClickListener
 
         // Child fragment managers exist only from API 17; older devices host the pages in the
         // activity's manager.
-        if(Build.VERSION.SDK_INT >= 17) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             adapter = new MyFragmentPagerAdapter(getChildFragmentManager());
         }else{
             adapter = new MyFragmentPagerAdapter(getFragmentManager());

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +83,7 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
         view.findViewById(R.id.ll_user_exit).setOnClickListener(this);
 
         mPictureProcess = new PictureProcess(getActivity());
-        mPictureProcess.setOrientation(1);
+        mPictureProcess.setOrientation(Configuration.ORIENTATION_PORTRAIT);
         ((BaseActivity)getActivity()).setListener(new BaseActivity.listener() {
             @Override
             public void onActivityResultIn(int requestCode, int resultCode, Intent data) {

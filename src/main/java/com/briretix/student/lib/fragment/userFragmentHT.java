@@ -319,7 +319,7 @@ public class userFragmentHT extends BaseFragment implements
 			user_name.requestFocus();
 			user_name.setCursorVisible(true);
 			user_name.setSelection(user_name.length());
-			imm.showSoftInput(user_name, 1);
+			imm.showSoftInput(user_name, InputMethodManager.SHOW_IMPLICIT);
 		}
 	}
 	
