@@ -74,7 +74,7 @@ public class shopContentFragment extends BaseFragment implements View.OnClickLis
 				if (cat_id == -1) {
 					loadData();
 				}else{
-					loadDateByCategory(cat_id);
+					loadDataByCategory(cat_id);
 				}
 			}
 		});
@@ -94,7 +94,7 @@ public class shopContentFragment extends BaseFragment implements View.OnClickLis
 		lv_shop.onRefreshComplete();
 	}	
 	
-	public void loadDateByCategory(long cat_id){
+	public void loadDataByCategory(long cat_id){
 		this.cat_id = cat_id;
 		String token = app.getToken();
     	ThriftService.getInstance().executor(

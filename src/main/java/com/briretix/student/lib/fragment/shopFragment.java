@@ -38,7 +38,7 @@ public class shopFragment extends BaseFragment implements View.OnClickListener{
 				contentFragment.loadData();
 				contentFragment.setCategoryName(getString(R.string.shop_sort_all));
 			}else{
-				contentFragment.loadDateByCategory(category.getCat_id());
+				contentFragment.loadDataByCategory(category.getCat_id());
 				contentFragment.setCategoryName(category.getName());
 			}
 		}

@@ -22,7 +22,7 @@ public class studentListFragment extends BaseFragment implements View.OnClickLis
 	View view,no_content;
 	GridView gridView;
 	BroadcastReceiver recv;
-	studentAdapter adatper;
+	studentAdapter adapter;
 	Context context;
 	Logger logger = Logger.getLogger(studentListFragment.class);
 	@Override
@@ -32,8 +32,8 @@ public class studentListFragment extends BaseFragment implements View.OnClickLis
 		recv = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				adatper.setData((List) intent.getSerializableExtra("data"));
-				no_content.setVisibility(adatper.getCount()==0?View.VISIBLE:View.GONE);
+				adapter.setData((List) intent.getSerializableExtra("data"));
+				no_content.setVisibility(adapter.getCount()==0?View.VISIBLE:View.GONE);
 			}
 		};
 		IntentFilter filter = new IntentFilter();
@@ -54,8 +54,8 @@ public class studentListFragment extends BaseFragment implements View.OnClickLis
 		view = inflater.inflate(R.layout.fragment_student_content, container, false);					
 		gridView = (GridView) view.findViewById(R.id.gv_student);
 		no_content = view.findViewById(R.id.tv_no_content);
-		adatper = new studentAdapter(context);
-		gridView.setAdapter(adatper);
+		adapter = new studentAdapter(context);
+		gridView.setAdapter(adapter);
 		return view;
 	}
 
