@@ -52,9 +52,9 @@ public class answerDetailFragment extends BaseFragment implements View.OnClickLi
                 // The extra key carries the thread id, so each detail fragment only picks up the
                 // broadcast meant for its own thread, though all of them hear the shared "detail"
                 // action.
-                Serializable temp = intent.getSerializableExtra("data" + qa.getQaThread().getMyid());
-                if (temp != null) {
-                    details = (ArrayList<TQADetail>) temp;
+                Serializable extra = intent.getSerializableExtra("data" + qa.getQaThread().getMyid());
+                if (extra != null) {
+                    details = (ArrayList<TQADetail>) extra;
                     // Only the first entry of the reply is shown; an empty list would throw here.
                     UrlImageViewHelper.setUrlDrawable(thumbnail_a, Res.getRealImgUrl(details.get(0).getThumbnailUrl()));
                     if (details.get(0).getDuration() > 0){

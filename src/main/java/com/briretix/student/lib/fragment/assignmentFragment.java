@@ -58,10 +58,10 @@ public class assignmentFragment extends BaseFragment{
                 if (id != -1) {
                     // the list header shifts positions by one
                     if (!adapter.getVisible(position - 1)) {
-                        String va = adapter.getVisibleAt(position - 1);
+                        String visibleAt = adapter.getVisibleAt(position - 1);
                         alertDialog dialog = new alertDialog(getActivity(),
                                 getString(R.string.dialog_default_title),
-                                getString(R.string.dialog_assignment_visible_at, TimeUtil.formatYMDZhm(va)),
+                                getString(R.string.dialog_assignment_visible_at, TimeUtil.formatYMDZhm(visibleAt)),
                                 getString(R.string.ok));
                         dialog.show();
                     } else {

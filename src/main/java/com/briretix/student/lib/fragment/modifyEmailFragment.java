@@ -61,16 +61,16 @@ public class modifyEmailFragment extends BaseFragment implements View.OnClickLis
                     MyToast.makeText(getActivity(),R.string.input_email_err,Toast.LENGTH_LONG).show();
                 }else {
                     // Assumes the stored user info is a TTeacher; any other type throws here.
-                    TTeacher student = (TTeacher) app.getUserInfo();
+                    TTeacher teacher = (TTeacher) app.getUserInfo();
                     // Changes the stored user object in place before the call; a failed save puts
                     // the old email back.
-                    final String old = student.getEmail();
-                    student.setEmail(email.getText().toString());
+                    final String old = teacher.getEmail();
+                    teacher.setEmail(email.getText().toString());
                     ThriftService.getInstance().
                             executor(
                                     DynamicClient.createExecutor(
                                             DynamicClient.METHOD_UPDATE_USER_INFO_T,
-                                            new Object[]{student, app.getToken()},
+                                            new Object[]{teacher, app.getToken()},
                                             new ExecutorCallback() {
                                                 @Override
                                                 public void success(Object result) {
@@ -90,7 +90,7 @@ public class modifyEmailFragment extends BaseFragment implements View.OnClickLis
 
                                                 @Override
                                                 public void error(Exception e) {
-                                                    student.setEmail(old);
+                                                    teacher.setEmail(old);
                                                     if(getActivity() != null){
                                                         getActivity().runOnUiThread(new Runnable() {
                                                             @Override

@@ -64,10 +64,10 @@ public class modifyPhoneFragment extends BaseFragment implements View.OnClickLis
                     MyToast.makeText(getActivity(), R.string.input_phone_err, Toast.LENGTH_LONG).show();
                     return;
                 }
-                TTeacher student=(TTeacher)app.getUserInfo();
-                final String old=student.getMobile();
-                student.setMobile(phone.getText().toString());
-                ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPDATE_USER_INFO_T,new Object[]{student,app.getToken()},new ExecutorCallback() {
+                TTeacher teacher=(TTeacher)app.getUserInfo();
+                final String old=teacher.getMobile();
+                teacher.setMobile(phone.getText().toString());
+                ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPDATE_USER_INFO_T,new Object[]{teacher,app.getToken()},new ExecutorCallback() {
                     @Override
                     public void success(Object result) {
                         if(getActivity()!=null){
@@ -83,7 +83,7 @@ public class modifyPhoneFragment extends BaseFragment implements View.OnClickLis
 
                     @Override
                     public void error(Exception e) {
-                        student.setMobile(old);
+                        teacher.setMobile(old);
                         if(getActivity()!=null){
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override

@@ -95,12 +95,12 @@ public class msgFragment extends BaseFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            List<TMessage> lm = (List<TMessage>) result;
-                            if (lm != null) {
-                                Collections.reverse(lm);
-                                adapter.setData(lm);
-                                if (lm.size() > 0) {
-                                    app.setLastMsgId(lm.get(0).getMyid());
+                            List<TMessage> messages = (List<TMessage>) result;
+                            if (messages != null) {
+                                Collections.reverse(messages);
+                                adapter.setData(messages);
+                                if (messages.size() > 0) {
+                                    app.setLastMsgId(messages.get(0).getMyid());
                                 }
                             }
                         }

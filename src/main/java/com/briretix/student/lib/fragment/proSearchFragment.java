@@ -60,11 +60,11 @@ public class proSearchFragment extends BaseFragment implements
 					long id) {
 				shoplistAdapter.ViewHolder holder = (shoplistAdapter.ViewHolder) itemView
 						.getTag();
-				Intent it = new Intent(context, productDetail.class);
+				Intent intent = new Intent(context, productDetail.class);
 				// position is offset by one for the pull-to-refresh header
-				it.putExtra("product", (Serializable) adapter.getItem(position - 1));
-				it.putExtra("id", holder.getId());
-				context.startActivity(it);
+				intent.putExtra("product", (Serializable) adapter.getItem(position - 1));
+				intent.putExtra("id", holder.getId());
+				context.startActivity(intent);
 			}
 		});
 		lv_shop.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {

@@ -78,12 +78,12 @@ public class quoteListFragment extends BaseFragment implements
 				if ("detail".equals(action)) {
 					if (adapter.getChecked() != null) {
 
-						Serializable temp = intent
+						Serializable extra = intent
 								.getSerializableExtra("data"
 										+ adapter.getChecked().getQaThread()
 												.getMyid());
-						if (temp != null) {
-							details = (ArrayList<TQADetail>) temp;
+						if (extra != null) {
+							details = (ArrayList<TQADetail>) extra;
 							quote(details.get(0));
 						}
 					}
@@ -112,11 +112,11 @@ public class quoteListFragment extends BaseFragment implements
 	public void onDestroy() {
 		if (getArguments().getString("p403url") != null && !quote
 				&& !TextUtils.isEmpty(app.getPwdMd5())) {
-			Intent it = new Intent();
-			it.putExtra("p403url", getArguments().getString("p403url"));
-			it.putExtra("p403title", getArguments().getString("p403title"));
-			it.putExtra("extra_qa", qa);
-			WebWrapper.startP403Player(getActivity(), it);
+			Intent intent = new Intent();
+			intent.putExtra("p403url", getArguments().getString("p403url"));
+			intent.putExtra("p403title", getArguments().getString("p403title"));
+			intent.putExtra("extra_qa", qa);
+			WebWrapper.startP403Player(getActivity(), intent);
 		}
 
 		super.onDestroy();

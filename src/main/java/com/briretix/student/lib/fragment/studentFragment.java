@@ -60,9 +60,9 @@ public class studentFragment extends BaseFragment implements View.OnClickListene
 	public void onDestroyView() {
 		super.onDestroyView();
 		if (listFragment != null) {
-			FragmentManager f = getFragmentManager();
-			if(f!=null){
-				FragmentTransaction ft = f.beginTransaction();
+			FragmentManager manager = getFragmentManager();
+			if(manager!=null){
+				FragmentTransaction ft = manager.beginTransaction();
 				if(ft!=null){
 					ft.remove(listFragment).commitAllowingStateLoss();
 				}

@@ -54,9 +54,9 @@ public class tutorFragment extends BaseFragment implements View.OnClickListener{
                     DataService.getService().getQA(app.getToken(), false);
                 }
                 else if ("thread and detail".equals(action)) {
-                    Serializable temp = intent.getSerializableExtra("data");
-                    if (temp != null) {
-                        setData((List<TQAThreadDetail>)temp);
+                    Serializable extra = intent.getSerializableExtra("data");
+                    if (extra != null) {
+                        setData((List<TQAThreadDetail>)extra);
                     }
 
                 }

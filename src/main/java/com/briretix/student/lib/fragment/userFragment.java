@@ -106,20 +106,20 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
     }
 
     private void updateImg(final String url) {
-        final Object o = app.getUserInfo();
+        final Object userInfo = app.getUserInfo();
         final String oldUrl = app.getAvatarUrl();
         int method;
         if (app.isTeacher()) {
             method = DynamicClient.METHOD_UPDATE_USER_INFO_T;
-            TTeacher student = (TTeacher) o;
-            student.avatarUrl = url;
+            TTeacher teacher = (TTeacher) userInfo;
+            teacher.avatarUrl = url;
         }
         else {
             method = DynamicClient.METHOD_UPDATE_USER_INFO;
-            TStudent student = (TStudent) o;
+            TStudent student = (TStudent) userInfo;
             student.avatarUrl = url;
         }
-        ThriftService.getInstance().executor(DynamicClient.createExecutor(method, new Object[]{o, app.getToken()}, new ExecutorCallback() {
+        ThriftService.getInstance().executor(DynamicClient.createExecutor(method, new Object[]{userInfo, app.getToken()}, new ExecutorCallback() {
             @Override
             public void success(final Object result) {
                 if (getActivity() != null) {
@@ -138,10 +138,10 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
             @Override
             public void error(final Exception e) {
                 // the record keeps the avatar the server has
-                if (o instanceof TTeacher) {
-                    ((TTeacher) o).avatarUrl = oldUrl;
+                if (userInfo instanceof TTeacher) {
+                    ((TTeacher) userInfo).avatarUrl = oldUrl;
                 } else {
-                    ((TStudent) o).avatarUrl = oldUrl;
+                    ((TStudent) userInfo).avatarUrl = oldUrl;
                 }
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
@@ -260,9 +260,9 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
         }
 
         @Override
-        public void onError(Exception localException) {
-            logger.debug(localException);
-            if (localException instanceof CameraOpenException && getActivity() != null) {
+        public void onError(Exception e) {
+            logger.debug(e);
+            if (e instanceof CameraOpenException && getActivity() != null) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

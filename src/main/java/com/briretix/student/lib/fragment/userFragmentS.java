@@ -33,11 +33,11 @@ public class userFragmentS extends BaseFragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		IntentFilter IF = new IntentFilter();
-		IF.addAction(ACTION_SHOW_NEWS_MSG);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(ACTION_SHOW_NEWS_MSG);
 		// Registered in onCreate and unregistered in onDestroy so the receiver lives as long as
 		// the fragment; both require the activity to be attached at those points.
-		getActivity().registerReceiver(recv, IF);
+		getActivity().registerReceiver(recv, filter);
 	}
 
 	@Override
