@@ -165,8 +165,7 @@ public class answerFragment extends BaseFragment implements View.OnClickListener
          */
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Object o = super.instantiateItem(container, position);
-            answerDetailFragment f = (answerDetailFragment) o;
+            answerDetailFragment f = (answerDetailFragment) super.instantiateItem(container, position);
             f.setData(data.get(position));
             return f;
         }

@@ -206,11 +206,9 @@ public class userFragmentHT extends BaseFragment implements
 			methodId = DynamicClient.METHOD_UPDATE_USER_INFO_T;
 			TTeacher teacher=(TTeacher) userInfo;
 			teacher.avatarUrl=url;
-			userInfo=teacher;
 		}else{
 			TStudent student=(TStudent) userInfo;
 			student.avatarUrl=url;
-			userInfo=student;
 		}
 		ThriftService.getInstance().executor(
 				DynamicClient.createExecutor(methodId,
