@@ -81,7 +81,7 @@ public class navigationT extends BaseFragment implements View.OnClickListener {
         return view;
     }
 
-    private void unCheckAll(int id) {
+    private void checkOnly(int id) {
         nb_question.setChecked(id == R.id.nb_question);
         nb_answer.setChecked(id == R.id.nb_answer);
         nb_student.setChecked(id == R.id.nb_student);
@@ -127,7 +127,7 @@ public class navigationT extends BaseFragment implements View.OnClickListener {
             default:
                 break;
         }
-        unCheckAll(v.getId());
+        checkOnly(v.getId());
     }
 
     @Override

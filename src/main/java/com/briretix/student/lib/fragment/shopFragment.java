@@ -88,10 +88,10 @@ public class shopFragment extends BaseFragment implements View.OnClickListener{
 	}
 	
 	@Override
-	public void onAttach(Context activity) {
+	public void onAttach(Context context) {
 		logger.debug("shop fragment attach");
-		super.onAttach(activity);
-		this.context = activity;
+		super.onAttach(context);
+		this.context = context;
 	}
 	
 	@Override

@@ -322,8 +322,8 @@ public class userFragmentHT extends BaseFragment implements
 	}
 	
 	@Override
-	public void onAttach(Context activity) {
-		super.onAttach(activity);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 	}
 
 	@Override

@@ -81,8 +81,8 @@ public class userFragmentS extends BaseFragment implements
 	}
 
 	@Override
-	public void onAttach(Context activity) {
-		super.onAttach(activity);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 	}
 
 	@Override

@@ -64,8 +64,8 @@ public class userFragmentT extends BaseFragment implements
 	}
 
 	@Override
-	public void onAttach(Context activity) {
-		super.onAttach(activity);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 	}
 
 	@Override
