@@ -74,7 +74,7 @@ public class shopContentFragment extends BaseFragment implements View.OnClickLis
 				if (cat_id == -1) {
 					loadData();
 				}else{
-					loadDateByCategory(cat_id);
+					loadDataByCategory(cat_id);
 				}
 			}
 		});
@@ -94,11 +94,11 @@ public class shopContentFragment extends BaseFragment implements View.OnClickLis
 		lv_shop.onRefreshComplete();
 	}	
 	
-	public void loadDateByCategory(long cat_id){
+	public void loadDataByCategory(long cat_id){
 		this.cat_id = cat_id;
 		String token = app.getToken();
     	ThriftService.getInstance().executor(
-    			DynamicClient.createExecutor(4101, new Object[]{token,cat_id,0,999}, new ExecutorCallback() {
+    			DynamicClient.createExecutor(DynamicClient.METHOD_GET_PRODUCT_BY_CATEGORY, new Object[]{token,cat_id,0,999}, new ExecutorCallback() {
 				@Override
 				public void success(final Object result) {
 					if(getActivity()!=null)
@@ -129,7 +129,7 @@ public class shopContentFragment extends BaseFragment implements View.OnClickLis
 		cat_id = -1;
 		String token = app.getToken();
     	ThriftService.getInstance().executor(
-    			ProductClient.createExecutor(0, new Object[]{token,"",0,999}, new ExecutorCallback() {
+    			ProductClient.createExecutor(ProductClient.METHOD_GET, new Object[]{token,"",0,999}, new ExecutorCallback() {
 				@Override
 				public void success(final Object result) {
 					if(getActivity()!=null)

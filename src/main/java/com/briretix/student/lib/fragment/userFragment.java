@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +83,7 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
         view.findViewById(R.id.ll_user_exit).setOnClickListener(this);
 
         mPictureProcess = new PictureProcess(getActivity());
-        mPictureProcess.setOrientation(1);
+        mPictureProcess.setOrientation(Configuration.ORIENTATION_PORTRAIT);
         ((BaseActivity)getActivity()).setListener(new BaseActivity.listener() {
             @Override
             public void onActivityResultIn(int requestCode, int resultCode, Intent data) {
@@ -105,20 +106,20 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
     }
 
     private void updateImg(final String url) {
-        final Object o = app.getUserInfo();
+        final Object userInfo = app.getUserInfo();
         final String oldUrl = app.getAvatarUrl();
         int method;
         if (app.isTeacher()) {
-            method = 16389;
-            TTeacher student = (TTeacher) o;
-            student.avatarUrl = url;
+            method = DynamicClient.METHOD_UPDATE_USER_INFO_T;
+            TTeacher teacher = (TTeacher) userInfo;
+            teacher.avatarUrl = url;
         }
         else {
-            method = 16385;
-            TStudent student = (TStudent) o;
+            method = DynamicClient.METHOD_UPDATE_USER_INFO;
+            TStudent student = (TStudent) userInfo;
             student.avatarUrl = url;
         }
-        ThriftService.getInstance().executor(DynamicClient.createExecutor(method, new Object[]{o, app.getToken()}, new ExecutorCallback() {
+        ThriftService.getInstance().executor(DynamicClient.createExecutor(method, new Object[]{userInfo, app.getToken()}, new ExecutorCallback() {
             @Override
             public void success(final Object result) {
                 if (getActivity() != null) {
@@ -137,10 +138,10 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
             @Override
             public void error(final Exception e) {
                 // the record keeps the avatar the server has
-                if (o instanceof TTeacher) {
-                    ((TTeacher) o).avatarUrl = oldUrl;
+                if (userInfo instanceof TTeacher) {
+                    ((TTeacher) userInfo).avatarUrl = oldUrl;
                 } else {
-                    ((TStudent) o).avatarUrl = oldUrl;
+                    ((TStudent) userInfo).avatarUrl = oldUrl;
                 }
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
@@ -162,7 +163,7 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
                 buf.write(buffer,0,len);
 
             }
-            ThriftService.getInstance().executor(DynamicClient.createExecutor(12289, new Object[]{".jpg","userAvatar",
+            ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPLOAD_FILE, new Object[]{".jpg","userAvatar",
                     ByteBuffer.wrap(buf.toByteArray()),app.getToken()},new ExecutorCallback() {
                 @Override
                 public void success(Object result) {
@@ -221,7 +222,7 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
                     @Override
                     public void onOk() {
                         // bind an empty device id before logging out
-                        ThriftService.getInstance().executor(DynamicClient.createExecutor(16388, new Object[]{"", app.getToken()}, new ExecutorCallback() {
+                        ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_BIND_DEVICE, new Object[]{"", app.getToken()}, new ExecutorCallback() {
                             @Override
                             public void success(Object result) {
                                 logger.debug("bind device " + result);
@@ -259,9 +260,9 @@ public class userFragment extends BaseFragment implements View.OnClickListener  
         }
 
         @Override
-        public void onError(Exception localException) {
-            logger.debug(localException);
-            if (localException instanceof CameraOpenException && getActivity() != null) {
+        public void onError(Exception e) {
+            logger.debug(e);
+            if (e instanceof CameraOpenException && getActivity() != null) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

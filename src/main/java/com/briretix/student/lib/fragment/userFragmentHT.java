@@ -142,10 +142,10 @@ public class userFragmentHT extends BaseFragment implements
 	private void updateUserName(final String userName){
 		final Object userInfo=app.getUserInfo();
 		final String oldName=app.getName();
-		int methodId = 16385;
+		int methodId = DynamicClient.METHOD_UPDATE_USER_INFO;
 		// Changes the cached user object in place before the call; an error puts the old name back.
 		if(app.isTeacher()){
-			methodId = 16389;
+			methodId = DynamicClient.METHOD_UPDATE_USER_INFO_T;
 			((TTeacher) userInfo).setName(userName);
 		}else{
 			((TStudent) userInfo).setName(userName);
@@ -201,16 +201,14 @@ public class userFragmentHT extends BaseFragment implements
 	private void updateImg(final String url){
 		Object userInfo=app.getUserInfo();
 		final String oldUrl=app.getAvatarUrl();
-		int methodId = 16385;
+		int methodId = DynamicClient.METHOD_UPDATE_USER_INFO;
 		if(app.isTeacher()){
-			methodId = 16389;
+			methodId = DynamicClient.METHOD_UPDATE_USER_INFO_T;
 			TTeacher teacher=(TTeacher) userInfo;
 			teacher.avatarUrl=url;
-			userInfo=teacher;
 		}else{
 			TStudent student=(TStudent) userInfo;
 			student.avatarUrl=url;
-			userInfo=student;
 		}
 		ThriftService.getInstance().executor(
 				DynamicClient.createExecutor(methodId,
@@ -269,7 +267,7 @@ public class userFragmentHT extends BaseFragment implements
 			while ((length = fis.read(buffer)) != -1) {
 				baos.write(buffer, 0, length);
 			}
-			ThriftService.getInstance().executor(DynamicClient.createExecutor(12289,
+			ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPLOAD_FILE,
 							new Object[]{".jpg", "userAvatar",ByteBuffer.wrap(baos.toByteArray()),app.getToken()}, new ExecutorCallback() {
 								
 								@Override
@@ -319,13 +317,13 @@ public class userFragmentHT extends BaseFragment implements
 			user_name.requestFocus();
 			user_name.setCursorVisible(true);
 			user_name.setSelection(user_name.length());
-			imm.showSoftInput(user_name, 1);
+			imm.showSoftInput(user_name, InputMethodManager.SHOW_IMPLICIT);
 		}
 	}
 	
 	@Override
-	public void onAttach(Context activity) {
-		super.onAttach(activity);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 	}
 
 	@Override
@@ -357,7 +355,7 @@ public class userFragmentHT extends BaseFragment implements
 					.executor(
 							DynamicClient
 									.createExecutor(
-											16388,
+											DynamicClient.METHOD_BIND_DEVICE,
 											new Object[] { "",
 													app.getToken()}, new ExecutorCallback() {
 	
