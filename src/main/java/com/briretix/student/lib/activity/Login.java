@@ -211,7 +211,7 @@ public class Login extends BaseActivity implements View.OnClickListener,
 				getString(R.string.pro_dialog_content));
 		ThriftService.getInstance().executor(
 				DynamicClient.createExecutor(
-						16384,
+						DynamicClient.METHOD_USER_LOGIN,
 						new Object[] { username, pwdmd5, TUserType.UNKNOWN,
 								new TLoginInfo(BriretixProp.getApp_ver(), "",
                                         TDeviceType.ANDROID, Build.MODEL), app.getOrgId() },

@@ -160,7 +160,7 @@ public class Main extends BaseActivity {
 		if (string != null) {
 			logger.debug("bind device " + string);
 			ThriftService.getInstance().executor(
-					DynamicClient.createExecutor(16388, new Object[] { string, app.getToken() },
+					DynamicClient.createExecutor(DynamicClient.METHOD_BIND_DEVICE, new Object[] { string, app.getToken() },
 							new ExecutorCallback() {
 
 								@Override

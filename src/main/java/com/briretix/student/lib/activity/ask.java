@@ -91,7 +91,7 @@ public class ask extends BaseActivity implements View.OnClickListener {
         // Loads the user's classes with request 8193. Both callbacks run on a worker thread, so UI
         // changes are posted to the main thread.
         ThriftService.getInstance().executor(DynamicClient.createExecutor(
-                8193, new Object[]{app.getUserId(), app.getToken()},
+                DynamicClient.METHOD_GET_GROUP, new Object[]{app.getUserId(), app.getToken()},
                 new ExecutorCallback() {
                     @Override
                     public void success(final Object result) {

@@ -134,7 +134,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 
 	private void loadOrgFileGroupData(){
 		String token = app.getToken();
-		ThriftService.getInstance().executor(DynamicClient.createExecutor(4106, new Object[] { orgfilegroup.getMyid(),token }, new ExecutorCallback(){
+		ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_GET_ORGFILE, new Object[] { orgfilegroup.getMyid(),token }, new ExecutorCallback(){
 			@Override
 			public void success(Object result) {
 				logger.debug(result.toString());
@@ -160,7 +160,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 	}
 	private void loadXFileGroupData(){
 		String token = app.getToken();
-		ThriftService.getInstance().executor(DynamicClient.createExecutor(28673, new Object[]{token,xfilegroup.getMyid()}, new ExecutorCallback(){
+		ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_GET_XFILE_BY_GROUP, new Object[]{token,xfilegroup.getMyid()}, new ExecutorCallback(){
 			@Override
 			public void success(Object result) {
 				logger.debug(result.toString());
@@ -186,7 +186,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 	}
 	private void loadVideoFileGroupData(){
 		String token = app.getToken();
-		ThriftService.getInstance().executor(DynamicClient.createExecutor(4108, new Object[]{token,videofilegroup.getMyid()}, new ExecutorCallback(){
+		ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_GET_VIDEOFILE_BY_GROUP, new Object[]{token,videofilegroup.getMyid()}, new ExecutorCallback(){
 			@Override
 			public void success(Object result) {
 				logger.debug(result.toString());

@@ -681,10 +681,10 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
         Object[] args;
         int type;
         if (qa != null) {
-            type = 4;
+            type = DynamicClient.METHOD_CREATE_DETAIL;
             args = new Object[]{detail, token};
         } else {
-            type = 2;
+            type = DynamicClient.METHOD_CREATE_QA;
             TQAThreadDetail shadow = new TQAThreadDetail();
             shadow.answerNum = 0;
             shadow.qaThread = thread;
@@ -736,7 +736,7 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
             while ((bytesRead = fis.read(buffer)) != -1) {
                 buf.write(buffer, 0, bytesRead);
             }
-            ThriftService.getInstance().executor(DynamicClient.createExecutor(12289, new Object[]{".briretix", "qaDir", ByteBuffer.wrap(buf.toByteArray()), app.getToken()}, new ExecutorCallback() {
+            ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPLOAD_FILE, new Object[]{".briretix", "qaDir", ByteBuffer.wrap(buf.toByteArray()), app.getToken()}, new ExecutorCallback() {
                 @Override
                 public void success(Object res) {
                     detail.downloadUrl = (String) res;
@@ -767,7 +767,7 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
             public void onReceiveValue(String firstframe) {
                 String content = firstframe.toString();
                 content = content.substring(1, content.length() - 1);
-                ThriftService.getInstance().executor(DynamicClient.createExecutor(12289, new Object[]{".jpg", "qaDir", ByteBuffer.wrap(Base64.decode(content, Base64.DEFAULT)), app.getToken()}, new ExecutorCallback() {
+                ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPLOAD_FILE, new Object[]{".jpg", "qaDir", ByteBuffer.wrap(Base64.decode(content, Base64.DEFAULT)), app.getToken()}, new ExecutorCallback() {
                     @Override
                     public void success(Object res) {
                         detail.thumbnailUrl = (String) res;

@@ -657,11 +657,11 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
 
     private void create_qa() {
         logger.debug("create_qa");
-        int actionId = 2;
+        int actionId = DynamicClient.METHOD_CREATE_QA;
         String token = app.getToken();
         Object[] args = new Object[]{detail, token};
         if (qa != null) {
-            actionId = 4;
+            actionId = DynamicClient.METHOD_CREATE_DETAIL;
         } else {//创建提问
             TQAThreadDetail dd = new TQAThreadDetail();
             dd.answerNum = 0;
@@ -713,7 +713,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
             while ((read = in.read(buffer)) != -1) {
                 buf.write(buffer, 0, read);
             }
-            ThriftService.getInstance().executor(DynamicClient.createExecutor(12289, new Object[]{".briretix", "qaDir", ByteBuffer.wrap(buf.toByteArray()), app.getToken()}, new ExecutorCallback() {
+            ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPLOAD_FILE, new Object[]{".briretix", "qaDir", ByteBuffer.wrap(buf.toByteArray()), app.getToken()}, new ExecutorCallback() {
                 @Override
                 public void success(Object result) {
                     detail.downloadUrl = (String) result;
@@ -741,7 +741,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
             @Override
             public void onReceiveValue(String b64) {
                 b64 = b64.substring(1, b64.length() - 1);
-                ThriftService.getInstance().executor(DynamicClient.createExecutor(12289, new Object[]{".jpg", "qaDir", ByteBuffer.wrap(Base64.decode(b64, Base64.DEFAULT)), app.getToken()}, new ExecutorCallback() {
+                ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPLOAD_FILE, new Object[]{".jpg", "qaDir", ByteBuffer.wrap(Base64.decode(b64, Base64.DEFAULT)), app.getToken()}, new ExecutorCallback() {
                     @Override
                     public void success(Object result) {
                         detail.thumbnailUrl = (String) result;

@@ -73,7 +73,7 @@ public class qaDetail extends BaseActivity implements View.OnClickListener{
 		
 		// Executor 1 takes the thread id and the token; its result is cast to a List of TQADetail,
 		// so the service must return that type.
-		ThriftService.getInstance().executor(DynamicClient.createExecutor(1,
+		ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_GET_QADETAIL,
 				new Object[]{threadDetail.getQaThread().getMyid(), token}, new ExecutorCallback() {
 
 					@Override
@@ -119,7 +119,7 @@ public class qaDetail extends BaseActivity implements View.OnClickListener{
 		final int STATES = STATE_MINE;
 		if((status&STATES)!=0&&(status&STATE_SELECTED)==0)
 		{
-			ThriftService.getInstance().executor(DynamicClient.createExecutor(3,
+			ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPDATE_QA,
 					new Object[]{threadDetail.getQaThread().getMyid(),5,app.getToken()}, new ExecutorCallback() {
 
 						@Override
