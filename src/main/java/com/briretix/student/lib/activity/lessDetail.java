@@ -230,7 +230,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 			item.setTime(String.format(getResources().getString(R.string.duration_format),videofile.getDuration()/60,videofile.getDuration()%60));
 			item.setTitle(videofile.getTitle());
 			item.setUrl(videofile.get_3rd_party_id());
-			item.setType(1);//视频
+			item.setType(detailFragment.detailItem.TYPE_POLYV);//视频
 			items.add(item);
 		}
 		
@@ -254,7 +254,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 				item.setTime(String.format(getResources().getString(R.string.duration_format),xfiles.get(i).videofile.getDuration()/60,xfiles.get(i).videofile.getDuration()%60));
 				item.setTitle(xfiles.get(i).videofile.getTitle());
 				item.setUrl(xfiles.get(i).videofile.get_3rd_party_id());			
-				item.setType(1);//视频
+				item.setType(detailFragment.detailItem.TYPE_POLYV);//视频
 			}
 			items.add(item);
 		}
@@ -274,7 +274,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 			item.setTime(String.format(getResources().getString(R.string.duration_format),videofiles.get(i).getDuration()/60,videofiles.get(i).getDuration()%60));
 			item.setTitle(videofiles.get(i).getTitle());
 			item.setUrl(videofiles.get(i).get_3rd_party_id());
-			item.setType(1);//视频
+			item.setType(detailFragment.detailItem.TYPE_POLYV);//视频
 			items.add(item);
 		}
 		

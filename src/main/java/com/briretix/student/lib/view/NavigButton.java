@@ -50,16 +50,16 @@ public class NavigButton extends LinearLayout {
 	 */
 	private void setAttrs(TypedArray a) {
 
-		setText(a.getString(1));
-		setImgRes(new int[] { a.getResourceId(5,
-				0), a.getResourceId(4, 0) });
+		setText(a.getString(R.styleable.NavigButton_nb_b_text));
+		setImgRes(new int[] { a.getResourceId(R.styleable.NavigButton_nb_f_img,
+				0), a.getResourceId(R.styleable.NavigButton_nb_e_img_checked, 0) });
 
-		resColor = new int[] { a.getColor(3, 0),
-				a.getColor(2, 0)};
+		resColor = new int[] { a.getColor(R.styleable.NavigButton_nb_d_color, 0),
+				a.getColor(R.styleable.NavigButton_nb_c_color_checked, 0)};
 
 		// A type of 0 hides the label, leaving an icon-only button. Any other value, or a missing
 		// attribute (default 1), keeps it shown.
-		type = a.getInt(0, 1);
+		type = a.getInt(R.styleable.NavigButton_nb_a_type, 1);
 		text.setTextColor(checked ? resColor[1] : resColor[0]);
 		if(type==0){
 			text.setVisibility(GONE);
