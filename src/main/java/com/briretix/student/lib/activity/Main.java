@@ -98,7 +98,7 @@ public class Main extends BaseActivity {
 						.setDefaults(Notification.DEFAULT_ALL)
 						.setContentTitle("通知");
 				Notification n = null;
-				String type = (String) umessage.extra.get("type");
+				String type = umessage.extra.get("type");
 				if ("2".equals(type)) {
 					// tutor 更新
 					sendBroadcast(new Intent("refresh"));

@@ -73,7 +73,7 @@ public class p403player extends BaseXWalkActivity implements View.OnClickListene
 							intent.putExtra(P403_URL, getIntent().getStringExtra(P403_URL));
 							intent.putExtra(P403_TITLE, getIntent().getStringExtra(P403_TITLE));
 							intent.putExtra(EXTRA_QA, getIntent().getSerializableExtra(EXTRA_QA));
-							intent.putExtra("extra_thumbnail", (String)value);
+							intent.putExtra("extra_thumbnail", value);
 							WebWrapper.startP403Record(mContext, intent);
 							finish();
 						}
@@ -83,8 +83,7 @@ public class p403player extends BaseXWalkActivity implements View.OnClickListene
 			});
 			break;
 		case R.id.quote:
-			Intent intent = new Intent();
-			intent = new Intent(mContext, fragmentContainer.class);
+			Intent intent = new Intent(mContext, fragmentContainer.class);
 			intent.putExtra("fragment_content", "quote_answer");
 			intent.putExtra("no_title_bar", true);
 			intent.putExtra(P403_URL, getIntent().getStringExtra(P403_URL));

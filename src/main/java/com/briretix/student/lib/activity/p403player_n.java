@@ -85,7 +85,7 @@ public class p403player_n extends BaseActivity implements View.OnClickListener {
                                 intent.putExtra(p403player_n.P403_URL,getIntent().getStringExtra(p403player_n.P403_URL));
                                 intent.putExtra(p403player_n.P403_TITLE,getIntent().getStringExtra(p403player_n.P403_TITLE));
                                 intent.putExtra(EXTRA_QA, getIntent().getSerializableExtra(EXTRA_QA));
-                                intent.putExtra("extra_thumbnail", (String) value);
+                                intent.putExtra("extra_thumbnail", value);
                                 WebWrapper.startP403Record(mContext, intent);
                                 finish();
                             }
@@ -95,7 +95,6 @@ public class p403player_n extends BaseActivity implements View.OnClickListener {
                 });
                 break;
             case R.id.quote:
-                Intent resultIntent = new Intent();
                 Intent intent = new Intent(mContext, fragmentContainer.class);
                 intent.putExtra("fragment_content", "quote_answer");
                 intent.putExtra("no_title_bar", true);

@@ -443,7 +443,7 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
                                 @Override
                                 public void run() {
                                     TextView tv = (TextView) findViewById(R.id.record_hint);
-                                    tv.setText(s.toString().replaceAll("\"", ""));
+                                    tv.setText(s.replaceAll("\"", ""));
                                 }
                             });
 
@@ -764,8 +764,7 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
         logger.debug("uploadThumbnail");
         mXWalkView.evaluateJavascript("javascript:player.getThumbnail();", new ValueCallback<String>() {
             @Override
-            public void onReceiveValue(String firstframe) {
-                String content = firstframe.toString();
+            public void onReceiveValue(String content) {
                 content = content.substring(1, content.length() - 1);
                 ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPLOAD_FILE, new Object[]{".jpg", "qaDir", ByteBuffer.wrap(Base64.decode(content, Base64.DEFAULT)), app.getToken()}, new ExecutorCallback() {
                     @Override
@@ -824,7 +823,7 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
         mXWalkView.evaluateJavascript("javascript:player.getRecordLength();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
-                Float duration = Float.parseFloat(s.toString());
+                Float duration = Float.parseFloat(s);
                 detail.duration = duration.intValue();
                 uploadThumbnail();
             }

@@ -62,7 +62,7 @@ import org.apache.log4j.Logger;
 @TargetApi(Build.VERSION_CODES.KITKAT)
 public class p403recorder_n extends BaseActivity implements View.OnClickListener {
     private WebView mXWalkView;
-    Logger logger = org.apache.log4j.Logger.getLogger(p403recorder_n.class);
+    Logger logger = Logger.getLogger(p403recorder_n.class);
     boolean web_ready = false;
     boolean begin = false;
     final static int A_PREPAREIMG = 100;
@@ -131,7 +131,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((TextView) findViewById(R.id.record_hint)).setText(value.toString().replaceAll("\"", ""));
+                                    ((TextView) findViewById(R.id.record_hint)).setText(value.replaceAll("\"", ""));
                                 }
                             });
                         }

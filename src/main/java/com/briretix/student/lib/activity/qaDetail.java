@@ -116,8 +116,7 @@ public class qaDetail extends BaseActivity implements View.OnClickListener{
 		int status = threadDetail.getQaThread().getStatus();
 		final int STATE_MINE      = 0x01;//0001
 		final int STATE_SELECTED  = 0x04;//0100
-		final int STATES = STATE_MINE;
-		if((status&STATES)!=0&&(status&STATE_SELECTED)==0)
+		if((status&STATE_MINE)!=0&&(status&STATE_SELECTED)==0)
 		{
 			ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPDATE_QA,
 					new Object[]{threadDetail.getQaThread().getMyid(),5,app.getToken()}, new ExecutorCallback() {
