@@ -13,7 +13,7 @@ import com.briretix.util.BriretixProp;
 @SuppressLint("SetJavaScriptEnabled")
 public class SSActivity extends BaseActivity {
 
-	WebView mXWalkView;
+	WebView webView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -22,14 +22,14 @@ public class SSActivity extends BaseActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ss);
-		mXWalkView = (WebView) findViewById(R.id.activity_main);
+		webView = (WebView) findViewById(R.id.activity_main);
 
-		mXWalkView.getSettings().setJavaScriptEnabled(true);// 这个必须设置
+		webView.getSettings().setJavaScriptEnabled(true);// 这个必须设置
 		String url = BriretixProp.getThrift_server() + "/smalltool/susuan/index.html?token="
 				+ app.getToken();
 		
-		mXWalkView.loadUrl(url, null);
-		mXWalkView.addJavascriptInterface(this, "p403");
+		webView.loadUrl(url, null);
+		webView.addJavascriptInterface(this, "p403");
 	}
 
 	@JavascriptInterface

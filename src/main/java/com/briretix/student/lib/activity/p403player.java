@@ -188,8 +188,8 @@ public class p403player extends BaseXWalkActivity implements View.OnClickListene
 		FileInputStream inStream = null;
 		FileOutputStream fs = null;
 		String mp3file = null;
-		File cacheDir = getExternalFilesDir(Environment.DIRECTORY_MUSIC);
-		mp3file = cacheDir.getPath()+"/mainAudio.mp3";
+		File musicDir = getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+		mp3file = musicDir.getPath()+"/mainAudio.mp3";
 		
 		try {
 			inStream = new FileInputStream(file); //读入原文件

@@ -47,7 +47,7 @@ public class p403player_n extends BaseActivity implements View.OnClickListener {
 
 
     Button reply,quote;
-    private WebView mXWalkView;
+    private WebView webView;
     Logger logger = Logger.getLogger(p403player_n.class);
     long duration = 0;
     boolean destroy = false;
@@ -57,7 +57,7 @@ public class p403player_n extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
-        mXWalkView.loadUrl("about:blank");
+        webView.loadUrl("about:blank");
         if(getIntent().getBooleanExtra(P403_TJ,false)) {
             duration = System.currentTimeMillis() - duration;
             Map<String, String> map = new HashMap<String, String>();
@@ -74,7 +74,7 @@ public class p403player_n extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         switch(v.getId()){
             case R.id.reply:
-                mXWalkView.evaluateJavascript("javascript:player.getPageThumbnail()",new ValueCallback<String>() {
+                webView.evaluateJavascript("javascript:player.getPageThumbnail()",new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
                         logger.debug(value);
@@ -121,9 +121,9 @@ public class p403player_n extends BaseActivity implements View.OnClickListener {
         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         reply = (Button)findViewById(R.id.reply);
         quote = (Button)findViewById(R.id.quote);
-        mXWalkView = (WebView)findViewById(R.id.activity_main);
-        mXWalkView.getSettings().setJavaScriptEnabled(true);
-        mXWalkView.setWebViewClient(new WebViewClient(){
+        webView = (WebView)findViewById(R.id.activity_main);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view,url);
@@ -139,8 +139,8 @@ public class p403player_n extends BaseActivity implements View.OnClickListener {
         });
         String url = BriretixProp.getPlayUrl()+getIntent().getStringExtra(P403_URL);
         logger.debug(url);
-        mXWalkView.loadUrl(url);
-        mXWalkView.addJavascriptInterface(this, "p403");
+        webView.loadUrl(url);
+        webView.addJavascriptInterface(this, "p403");
     }
 
     private void initReply(){
@@ -184,8 +184,8 @@ public class p403player_n extends BaseActivity implements View.OnClickListener {
 
         int byteread = 0; // 读取的字节数
 
-        File ilbcFile = getExternalFilesDir(Environment.DIRECTORY_MUSIC);
-        String fileNew = ilbcFile.getPath()+"/mainAudio.mp3";
+        File musicDir = getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+        String fileNew = musicDir.getPath()+"/mainAudio.mp3";
 
         InputStream inStream = null;
         FileOutputStream fs = null;

@@ -679,19 +679,19 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
         String token = app.getToken();
 
         Object[] args;
-        int type;
+        int method;
         if (qa != null) {
-            type = DynamicClient.METHOD_CREATE_DETAIL;
+            method = DynamicClient.METHOD_CREATE_DETAIL;
             args = new Object[]{detail, token};
         } else {
-            type = DynamicClient.METHOD_CREATE_QA;
+            method = DynamicClient.METHOD_CREATE_QA;
             TQAThreadDetail shadow = new TQAThreadDetail();
             shadow.answerNum = 0;
             shadow.qaThread = thread;
             shadow.qaDetail = detail;
             args = new Object[]{shadow, token};
         }
-        ThriftService.getInstance().executor(DynamicClient.createExecutor(type, args, new ExecutorCallback() {
+        ThriftService.getInstance().executor(DynamicClient.createExecutor(method, args, new ExecutorCallback() {
             @Override
             public void success(Object res) {
                 logger.debug("create qa success");

@@ -61,7 +61,7 @@ import org.apache.log4j.Logger;
 
 @TargetApi(Build.VERSION_CODES.KITKAT)
 public class p403recorder_n extends BaseActivity implements View.OnClickListener {
-    private WebView mXWalkView;
+    private WebView webView;
     Logger logger = Logger.getLogger(p403recorder_n.class);
     boolean web_ready = false;
     boolean begin = false;
@@ -120,12 +120,12 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
                     } else {
                         if (!begin) {
                             begin = true;
-                            mXWalkView.evaluateJavascript("javascript:beginRecord('" + app.getPathQA() + "', '" + penColor + "', " + thumbnail + ")", null);
+                            webView.evaluateJavascript("javascript:beginRecord('" + app.getPathQA() + "', '" + penColor + "', " + thumbnail + ")", null);
                         }
                     }
                     break;
                 case 1:
-                    mXWalkView.evaluateJavascript("javascript:player.getRecordTime()", new ValueCallback<String>() {
+                    webView.evaluateJavascript("javascript:player.getRecordTime()", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(final String value) {
                             runOnUiThread(new Runnable() {
@@ -179,7 +179,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
     ImageView record_button;
 
     private void prepareImage(String pic) {
-        mXWalkView.evaluateJavascript("javascript:player.prepareImage('" + pic + "', {autoResize: true});", null);
+        webView.evaluateJavascript("javascript:player.prepareImage('" + pic + "', {autoResize: true});", null);
     }
 
     private void showExitConfirmDialog() {
@@ -239,7 +239,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
                     break;
                 case R.id.pen: {
                     checkItem(R.id.pen, R.drawable.pen);
-                    mXWalkView.evaluateJavascript("javascript:player.setPen('" + penColor + "');", new ValueCallback<String>() {
+                    webView.evaluateJavascript("javascript:player.setPen('" + penColor + "');", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
                             logger.debug(value);
@@ -249,7 +249,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
                 }
                 case R.id.eraser: {
                     checkItem(R.id.eraser, R.drawable.eraser);
-                    mXWalkView.evaluateJavascript("javascript:player.setRube();", new ValueCallback<String>() {
+                    webView.evaluateJavascript("javascript:player.setRube();", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
                             logger.debug(value);
@@ -263,7 +263,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
                         @Override
                         public void onOk() {
                             dialog.dismiss();
-                            mXWalkView.evaluateJavascript("javascript:player.clearScreen();", new ValueCallback<String>() {
+                            webView.evaluateJavascript("javascript:player.clearScreen();", new ValueCallback<String>() {
                                 @Override
                                 public void onReceiveValue(String value) {
                                     logger.debug(value);
@@ -295,7 +295,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
                     break;
                 case R.id.text:
                     checkItem(R.id.text, R.drawable.text);
-                    mXWalkView.evaluateJavascript("javascript:player.setAddText(function(){\n" +
+                    webView.evaluateJavascript("javascript:player.setAddText(function(){\n" +
                             "                player.setPen('" + penColor + "');p403.checkPen();\n" +
                             "            });", new ValueCallback<String>() {
                         @Override
@@ -306,7 +306,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
                     break;
                 case R.id.bt_record:
                     if (mRecorder != null) {
-                        mXWalkView.evaluateJavascript(mRecorder.isPausing() ? "javascript:player.startRecord();" : "javascript:player.stopRecord();", new ValueCallback<String>() {
+                        webView.evaluateJavascript(mRecorder.isPausing() ? "javascript:player.startRecord();" : "javascript:player.stopRecord();", new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String value) {
                                 logger.debug(value);
@@ -387,7 +387,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
             }
         }
         pSelectPen.dismiss();
-        mXWalkView.evaluateJavascript("javascript:player.setPen('" + penColor + "');", null);
+        webView.evaluateJavascript("javascript:player.setPen('" + penColor + "');", null);
     }
 
     boolean pause = false;
@@ -399,7 +399,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
         if (mRecorder != null && !mRecorder.isPausing() && !getpic) {
             pause = true;
             record_button.setBackgroundResource(R.drawable.rec);
-            mXWalkView.evaluateJavascript("javascript:player.stopRecord();", new ValueCallback<String>() {
+            webView.evaluateJavascript("javascript:player.stopRecord();", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
                     logger.debug(value);
@@ -415,7 +415,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
         if (mRecorder != null && pause && mRecorder.isPausing()) {
             pause = false;
             record_button.setBackgroundResource(R.drawable.rec_stop);
-            mXWalkView.evaluateJavascript("javascript:player.startRecord();", new ValueCallback<String>() {
+            webView.evaluateJavascript("javascript:player.startRecord();", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
                     logger.debug(value);
@@ -458,12 +458,12 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
     }
 
     @JavascriptInterface
-    public boolean writeFileSync(String path, String b64) {
+    public boolean writeFileSync(String path, String content) {
         logger.debug(path);
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(path);
-            out.write(b64.getBytes());
+            out.write(content.getBytes());
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -553,8 +553,8 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
     }
 
     @JavascriptInterface
-    public void readyUploadP403(String name) {
-        handler.sendMessage(handler.obtainMessage(5, name));
+    public void readyUploadP403(String path) {
+        handler.sendMessage(handler.obtainMessage(5, path));
     }
 
     @JavascriptInterface
@@ -574,9 +574,9 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
         hasContent = true;
     }
 
-    private void initxx() {
+    private void initWebView() {
         hasContent = false;
-        mXWalkView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -584,8 +584,8 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
             }
         });
 
-        mXWalkView.addJavascriptInterface(this, "p403");
-        mXWalkView.loadUrl("file:///android_asset/index_r.html", null);
+        webView.addJavascriptInterface(this, "p403");
+        webView.loadUrl("file:///android_asset/index_r.html", null);
         handler.sendEmptyMessageDelayed(0, 100);
     }
 
@@ -606,9 +606,9 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
         mPictureProcess = new PictureProcess(context);
         setContentView(R.layout.activity_p403recorder_n);
         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
-        mXWalkView = (WebView) findViewById(R.id.activity_main);
-        mXWalkView.getSettings().setJavaScriptEnabled(true);
-        mXWalkView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView = (WebView) findViewById(R.id.activity_main);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
         findViewById(R.id.pen).setOnClickListener(mClickListener);
         findViewById(R.id.clear).setOnClickListener(mClickListener);
         findViewById(R.id.eraser).setOnClickListener(mClickListener);
@@ -626,7 +626,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
             penColor = "black";
         }
         initReply();
-        initxx();
+        initWebView();
 
         pSelectPen = new PopupWindow();
         pSelectPenView = LinearLayout.inflate(this, R.layout.pop_pen_select, null);
@@ -663,11 +663,11 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
         if (qa != null) {
             actionId = DynamicClient.METHOD_CREATE_DETAIL;
         } else {//创建提问
-            TQAThreadDetail dd = new TQAThreadDetail();
-            dd.answerNum = 0;
-            dd.qaThread = thread;
-            dd.qaDetail = detail;
-            args = new Object[]{dd, token};
+            TQAThreadDetail threadDetail = new TQAThreadDetail();
+            threadDetail.answerNum = 0;
+            threadDetail.qaThread = thread;
+            threadDetail.qaDetail = detail;
+            args = new Object[]{threadDetail, token};
         }
         ThriftService.getInstance().executor(DynamicClient.createExecutor(actionId, args, new ExecutorCallback() {
             @Override
@@ -692,7 +692,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
 
     private void prepareUploadP403() {
         logger.debug("prepareUploadP403");
-        mXWalkView.evaluateJavascript("javascript:player.createP403();", new ValueCallback<String>() {
+        webView.evaluateJavascript("javascript:player.createP403();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
                 if ("false".equals(value)) {
@@ -737,7 +737,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
 
     private void uploadThumbnail() {
         logger.debug("uploadThumbnail");
-        mXWalkView.evaluateJavascript("javascript:player.getThumbnail();", new ValueCallback<String>() {
+        webView.evaluateJavascript("javascript:player.getThumbnail();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String b64) {
                 b64 = b64.substring(1, b64.length() - 1);
@@ -768,7 +768,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
         dialog.show();
         if (mRecorder != null) {
             mRecorder.stop();
-            mXWalkView.evaluateJavascript("javascript:player.stopRecord();", new ValueCallback<String>() {
+            webView.evaluateJavascript("javascript:player.stopRecord();", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
                     logger.debug(value);
@@ -792,7 +792,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
             detail.type = 0;
 
         }
-        mXWalkView.evaluateJavascript("javascript:player.getRecordLength();", new ValueCallback<String>() {
+        webView.evaluateJavascript("javascript:player.getRecordLength();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
                 Float f = Float.parseFloat(value);
