@@ -85,7 +85,7 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
     public static final String EXTRA_MYID = "extra_myid";
     public static final String EXTRA_TOPIC = "extra_topic";
     public static final String EXTRA_QA = "extra_qa";
-    public static final String EXTRA_THUMNBAIL = "extra_thumbnail";
+    public static final String EXTRA_THUMBNAIL = "extra_thumbnail";
     Logger logger = Logger.getLogger(p403recorder.class);
     boolean web_ready = false;
     boolean begin = false;
@@ -194,7 +194,7 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
 
     private void initReply() {
         qa = (TQAThreadDetail) getIntent().getSerializableExtra(EXTRA_QA);
-        thumbnail = getIntent().getStringExtra(EXTRA_THUMNBAIL);
+        thumbnail = getIntent().getStringExtra(EXTRA_THUMBNAIL);
     }
 
     private void prepareImage(String path) {

@@ -171,7 +171,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
     public static final String EXTRA_MYID = "extra_myid";
     public static final String EXTRA_TOPIC = "extra_topic";
     public static final String EXTRA_QA = "extra_qa";
-    public static final String EXTRA_THUMNBAIL = "extra_thumbnail";
+    public static final String EXTRA_THUMBNAIL = "extra_thumbnail";
     TQAThread thread;
     TQADetail detail;
     Context context;
@@ -652,7 +652,7 @@ public class p403recorder_n extends BaseActivity implements View.OnClickListener
 
     private void initReply() {
         qa = (TQAThreadDetail) (getIntent().getSerializableExtra(EXTRA_QA));
-        thumbnail = getIntent().getStringExtra(EXTRA_THUMNBAIL);
+        thumbnail = getIntent().getStringExtra(EXTRA_THUMBNAIL);
     }
 
     private void create_qa() {

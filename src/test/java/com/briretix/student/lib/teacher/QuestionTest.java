@@ -118,7 +118,7 @@ public class QuestionTest {
 		assertEquals(p403recorder_n.class.getName(), rec.getComponent().getClassName());
 		assertEquals(2, ((TQAThreadDetail) rec.getSerializableExtra(p403recorder_n.EXTRA_QA)).getQaThread().getMyid());
 		assertEquals("/qaDir/q2.briretix", rec.getStringExtra(p403player_n.P403_URL));
-		assertEquals("\"data:image/png;base64,AAAA\"", rec.getStringExtra(p403recorder_n.EXTRA_THUMNBAIL));
+		assertEquals("\"data:image/png;base64,AAAA\"", rec.getStringExtra(p403recorder_n.EXTRA_THUMBNAIL));
 		assertTrue(player.isFinishing());
 
 		// what the recorder then submits for the thread (RecorderTest follows that flow)
