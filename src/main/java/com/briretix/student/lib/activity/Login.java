@@ -74,29 +74,29 @@ public class Login extends BaseActivity implements View.OnClickListener,
 					public void onGlobalLayout() {
 						Rect r = new Rect();
 						contentView.getWindowVisibleDisplayFrame(r);
-						int nHeight = r.bottom - r.top;
-						int bh= height - findViewById(R.id.bt_login).getBottom();
+						int visibleHeight = r.bottom - r.top;
+						int belowButton= height - findViewById(R.id.bt_login).getBottom();
 						if (height == 0) {// 存在高度的变化的情况下，上一次记住的height
 											// 不再是准确的height
-							height = nHeight;
+							height = visibleHeight;
 						}
 
-						if (height < nHeight) {// 输入法收起
+						if (height < visibleHeight) {// 输入法收起
 							// 变化样式
 							main_view.setPadding(main_view.getPaddingLeft(),
 									main_view.getPaddingTop() + offset,
 									main_view.getPaddingRight(),
 									main_view.getPaddingBottom());
-						} else if (height > nHeight) {// 输入法弹出
+						} else if (height > visibleHeight) {// 输入法弹出
 							// 变化样式
-							offset = height - nHeight -bh;
+							offset = height - visibleHeight -belowButton;
 							main_view.setPadding(main_view.getPaddingLeft(),
 									main_view.getPaddingTop() - offset,
 									main_view.getPaddingRight(),
 									main_view.getPaddingBottom());
 
 						}
-						height = nHeight;
+						height = visibleHeight;
 					}
 				});
 	}

@@ -75,8 +75,8 @@ public class Main extends BaseActivity {
 		PushAgent mPushAgent = PushAgent.getInstance(mContext);
 		mPushAgent.enable(new IUmengRegisterCallback() {
 			@Override
-			public void onRegistered(String string) {
-				bind_device(string);
+			public void onRegistered(String deviceToken) {
+				bind_device(deviceToken);
 			}
 		});
 		String device_token = mPushAgent.getRegistrationId();
@@ -156,11 +156,11 @@ public class Main extends BaseActivity {
 		}
 	}
 
-	private void bind_device(String string) {
-		if (string != null) {
-			logger.debug("bind device " + string);
+	private void bind_device(String deviceToken) {
+		if (deviceToken != null) {
+			logger.debug("bind device " + deviceToken);
 			ThriftService.getInstance().executor(
-					DynamicClient.createExecutor(DynamicClient.METHOD_BIND_DEVICE, new Object[] { string, app.getToken() },
+					DynamicClient.createExecutor(DynamicClient.METHOD_BIND_DEVICE, new Object[] { deviceToken, app.getToken() },
 							new ExecutorCallback() {
 
 								@Override

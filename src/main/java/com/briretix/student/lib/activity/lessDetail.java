@@ -44,7 +44,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 	ImageView img;
 	
 	TextView count;
-	TextView org_2;
+	TextView org;
 	TextView teacher;
 	
 	TextView title;
@@ -80,7 +80,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 		
 		count = (TextView) findViewById(R.id.count);
 		
-		org_2 = (TextView) findViewById(R.id.org);
+		org = (TextView) findViewById(R.id.org);
 		
 		teacher = (TextView) findViewById(R.id.teacher);
 		
@@ -95,7 +95,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 				UrlImageViewHelper.setUrlDrawable(img, BriretixProp.getFile_server()+orgfilegroup.getCover_image());
 			}
 			count.setText(String.format(getResources().getString(R.string.shop_detail_count), orgfilegroup.getFileCount()));
-			org_2.setText(String.valueOf(orgfilegroup.getOrg_name()));
+			org.setText(String.valueOf(orgfilegroup.getOrg_name()));
 			loadOrgFileGroupData();
 		}else if(videofilegroup!=null){
 			title.setText(videofilegroup.getGroupName());
@@ -105,7 +105,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 				UrlImageViewHelper.setUrlDrawable(img, BriretixProp.getFile_server()+videofilegroup.getCover_image());
 			}
 			count.setText(String.format(getResources().getString(R.string.shop_detail_count), videofilegroup.getFileCount()));
-			org_2.setText(String.valueOf(videofilegroup.getOrg_name()));
+			org.setText(String.valueOf(videofilegroup.getOrg_name()));
 			loadVideoFileGroupData();
 		}else if(xfilegroup!=null){
 			title.setText(xfilegroup.getGroupName());
@@ -115,7 +115,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 				UrlImageViewHelper.setUrlDrawable(img, BriretixProp.getFile_server()+xfilegroup.getCover_image());
 			}
 			count.setText(String.format(getResources().getString(R.string.shop_detail_count), xfilegroup.getFileCount()));
-			org_2.setText(String.valueOf(xfilegroup.getOrg_name()));
+			org.setText(String.valueOf(xfilegroup.getOrg_name()));
 			loadXFileGroupData();
 		}else if(videofile!=null){
 			title.setText(videofile.getTitle());

@@ -46,7 +46,7 @@ public class productDetail extends BaseActivity implements View.OnClickListener 
     public static final String EXTRA_PRODUCT = "product";
 
     ImageView img;
-    TextView title,price,sold,count,teacher,total,org_2;
+    TextView title,price,sold,count,teacher,total,org;
     long id;
     TMallProduct product;
     Logger logger = Logger.getLogger(productDetail.class);
@@ -72,7 +72,7 @@ public class productDetail extends BaseActivity implements View.OnClickListener 
         sold = (TextView) findViewById(R.id.sold);
         count = (TextView) findViewById(R.id.count);
         teacher = (TextView) findViewById(R.id.teacher);
-        org_2 = (TextView) findViewById(R.id.org);
+        org = (TextView) findViewById(R.id.org);
         total = (TextView) findViewById(R.id.total);
         title.setText(product.getName());
         UrlImageViewHelper.setUrlDrawable(img,
@@ -88,7 +88,7 @@ public class productDetail extends BaseActivity implements View.OnClickListener 
 
         }
         if(product.getStore()!=null){
-            org_2.setText(product.getStore().getName());
+            org.setText(product.getStore().getName());
         }
         if(product.getProd_type() == TProductType.CLASS){
             count.setVisibility(View.GONE);
