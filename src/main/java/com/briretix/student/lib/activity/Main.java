@@ -75,8 +75,8 @@ public class Main extends BaseActivity {
 		PushAgent mPushAgent = PushAgent.getInstance(mContext);
 		mPushAgent.enable(new IUmengRegisterCallback() {
 			@Override
-			public void onRegistered(String string) {
-				bind_device(string);
+			public void onRegistered(String deviceToken) {
+				bind_device(deviceToken);
 			}
 		});
 		String device_token = mPushAgent.getRegistrationId();
@@ -98,7 +98,7 @@ public class Main extends BaseActivity {
 						.setDefaults(Notification.DEFAULT_ALL)
 						.setContentTitle("通知");
 				Notification n = null;
-				String type = (String) umessage.extra.get("type");
+				String type = umessage.extra.get("type");
 				if ("2".equals(type)) {
 					// tutor 更新
 					sendBroadcast(new Intent("refresh"));
@@ -156,11 +156,11 @@ public class Main extends BaseActivity {
 		}
 	}
 
-	private void bind_device(String string) {
-		if (string != null) {
-			logger.debug("bind device " + string);
+	private void bind_device(String deviceToken) {
+		if (deviceToken != null) {
+			logger.debug("bind device " + deviceToken);
 			ThriftService.getInstance().executor(
-					DynamicClient.createExecutor(16388, new Object[] { string, app.getToken() },
+					DynamicClient.createExecutor(DynamicClient.METHOD_BIND_DEVICE, new Object[] { deviceToken, app.getToken() },
 							new ExecutorCallback() {
 
 								@Override

@@ -44,7 +44,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 	ImageView img;
 	
 	TextView count;
-	TextView org_2;
+	TextView org;
 	TextView teacher;
 	
 	TextView title;
@@ -80,7 +80,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 		
 		count = (TextView) findViewById(R.id.count);
 		
-		org_2 = (TextView) findViewById(R.id.org);
+		org = (TextView) findViewById(R.id.org);
 		
 		teacher = (TextView) findViewById(R.id.teacher);
 		
@@ -95,7 +95,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 				UrlImageViewHelper.setUrlDrawable(img, BriretixProp.getFile_server()+orgfilegroup.getCover_image());
 			}
 			count.setText(String.format(getResources().getString(R.string.shop_detail_count), orgfilegroup.getFileCount()));
-			org_2.setText(String.valueOf(orgfilegroup.getOrg_name()));
+			org.setText(String.valueOf(orgfilegroup.getOrg_name()));
 			loadOrgFileGroupData();
 		}else if(videofilegroup!=null){
 			title.setText(videofilegroup.getGroupName());
@@ -105,7 +105,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 				UrlImageViewHelper.setUrlDrawable(img, BriretixProp.getFile_server()+videofilegroup.getCover_image());
 			}
 			count.setText(String.format(getResources().getString(R.string.shop_detail_count), videofilegroup.getFileCount()));
-			org_2.setText(String.valueOf(videofilegroup.getOrg_name()));
+			org.setText(String.valueOf(videofilegroup.getOrg_name()));
 			loadVideoFileGroupData();
 		}else if(xfilegroup!=null){
 			title.setText(xfilegroup.getGroupName());
@@ -115,7 +115,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 				UrlImageViewHelper.setUrlDrawable(img, BriretixProp.getFile_server()+xfilegroup.getCover_image());
 			}
 			count.setText(String.format(getResources().getString(R.string.shop_detail_count), xfilegroup.getFileCount()));
-			org_2.setText(String.valueOf(xfilegroup.getOrg_name()));
+			org.setText(String.valueOf(xfilegroup.getOrg_name()));
 			loadXFileGroupData();
 		}else if(videofile!=null){
 			title.setText(videofile.getTitle());
@@ -134,7 +134,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 
 	private void loadOrgFileGroupData(){
 		String token = app.getToken();
-		ThriftService.getInstance().executor(DynamicClient.createExecutor(4106, new Object[] { orgfilegroup.getMyid(),token }, new ExecutorCallback(){
+		ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_GET_ORGFILE, new Object[] { orgfilegroup.getMyid(),token }, new ExecutorCallback(){
 			@Override
 			public void success(Object result) {
 				logger.debug(result.toString());
@@ -160,7 +160,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 	}
 	private void loadXFileGroupData(){
 		String token = app.getToken();
-		ThriftService.getInstance().executor(DynamicClient.createExecutor(28673, new Object[]{token,xfilegroup.getMyid()}, new ExecutorCallback(){
+		ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_GET_XFILE_BY_GROUP, new Object[]{token,xfilegroup.getMyid()}, new ExecutorCallback(){
 			@Override
 			public void success(Object result) {
 				logger.debug(result.toString());
@@ -186,7 +186,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 	}
 	private void loadVideoFileGroupData(){
 		String token = app.getToken();
-		ThriftService.getInstance().executor(DynamicClient.createExecutor(4108, new Object[]{token,videofilegroup.getMyid()}, new ExecutorCallback(){
+		ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_GET_VIDEOFILE_BY_GROUP, new Object[]{token,videofilegroup.getMyid()}, new ExecutorCallback(){
 			@Override
 			public void success(Object result) {
 				logger.debug(result.toString());
@@ -230,7 +230,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 			item.setTime(String.format(getResources().getString(R.string.duration_format),videofile.getDuration()/60,videofile.getDuration()%60));
 			item.setTitle(videofile.getTitle());
 			item.setUrl(videofile.get_3rd_party_id());
-			item.setType(1);//视频
+			item.setType(detailFragment.detailItem.TYPE_POLYV);//视频
 			items.add(item);
 		}
 		
@@ -254,7 +254,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 				item.setTime(String.format(getResources().getString(R.string.duration_format),xfiles.get(i).videofile.getDuration()/60,xfiles.get(i).videofile.getDuration()%60));
 				item.setTitle(xfiles.get(i).videofile.getTitle());
 				item.setUrl(xfiles.get(i).videofile.get_3rd_party_id());			
-				item.setType(1);//视频
+				item.setType(detailFragment.detailItem.TYPE_POLYV);//视频
 			}
 			items.add(item);
 		}
@@ -274,7 +274,7 @@ public class lessDetail extends BaseActivity implements View.OnClickListener{
 			item.setTime(String.format(getResources().getString(R.string.duration_format),videofiles.get(i).getDuration()/60,videofiles.get(i).getDuration()%60));
 			item.setTitle(videofiles.get(i).getTitle());
 			item.setUrl(videofiles.get(i).get_3rd_party_id());
-			item.setType(1);//视频
+			item.setType(detailFragment.detailItem.TYPE_POLYV);//视频
 			items.add(item);
 		}
 		

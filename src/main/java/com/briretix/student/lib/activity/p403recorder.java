@@ -85,7 +85,7 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
     public static final String EXTRA_MYID = "extra_myid";
     public static final String EXTRA_TOPIC = "extra_topic";
     public static final String EXTRA_QA = "extra_qa";
-    public static final String EXTRA_THUMNBAIL = "extra_thumbnail";
+    public static final String EXTRA_THUMBNAIL = "extra_thumbnail";
     Logger logger = Logger.getLogger(p403recorder.class);
     boolean web_ready = false;
     boolean begin = false;
@@ -194,7 +194,7 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
 
     private void initReply() {
         qa = (TQAThreadDetail) getIntent().getSerializableExtra(EXTRA_QA);
-        thumbnail = getIntent().getStringExtra(EXTRA_THUMNBAIL);
+        thumbnail = getIntent().getStringExtra(EXTRA_THUMBNAIL);
     }
 
     private void prepareImage(String path) {
@@ -443,7 +443,7 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
                                 @Override
                                 public void run() {
                                     TextView tv = (TextView) findViewById(R.id.record_hint);
-                                    tv.setText(s.toString().replaceAll("\"", ""));
+                                    tv.setText(s.replaceAll("\"", ""));
                                 }
                             });
 
@@ -679,19 +679,19 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
         String token = app.getToken();
 
         Object[] args;
-        int type;
+        int method;
         if (qa != null) {
-            type = 4;
+            method = DynamicClient.METHOD_CREATE_DETAIL;
             args = new Object[]{detail, token};
         } else {
-            type = 2;
+            method = DynamicClient.METHOD_CREATE_QA;
             TQAThreadDetail shadow = new TQAThreadDetail();
             shadow.answerNum = 0;
             shadow.qaThread = thread;
             shadow.qaDetail = detail;
             args = new Object[]{shadow, token};
         }
-        ThriftService.getInstance().executor(DynamicClient.createExecutor(type, args, new ExecutorCallback() {
+        ThriftService.getInstance().executor(DynamicClient.createExecutor(method, args, new ExecutorCallback() {
             @Override
             public void success(Object res) {
                 logger.debug("create qa success");
@@ -736,7 +736,7 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
             while ((bytesRead = fis.read(buffer)) != -1) {
                 buf.write(buffer, 0, bytesRead);
             }
-            ThriftService.getInstance().executor(DynamicClient.createExecutor(12289, new Object[]{".briretix", "qaDir", ByteBuffer.wrap(buf.toByteArray()), app.getToken()}, new ExecutorCallback() {
+            ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPLOAD_FILE, new Object[]{".briretix", "qaDir", ByteBuffer.wrap(buf.toByteArray()), app.getToken()}, new ExecutorCallback() {
                 @Override
                 public void success(Object res) {
                     detail.downloadUrl = (String) res;
@@ -764,10 +764,9 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
         logger.debug("uploadThumbnail");
         mXWalkView.evaluateJavascript("javascript:player.getThumbnail();", new ValueCallback<String>() {
             @Override
-            public void onReceiveValue(String firstframe) {
-                String content = firstframe.toString();
+            public void onReceiveValue(String content) {
                 content = content.substring(1, content.length() - 1);
-                ThriftService.getInstance().executor(DynamicClient.createExecutor(12289, new Object[]{".jpg", "qaDir", ByteBuffer.wrap(Base64.decode(content, Base64.DEFAULT)), app.getToken()}, new ExecutorCallback() {
+                ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_UPLOAD_FILE, new Object[]{".jpg", "qaDir", ByteBuffer.wrap(Base64.decode(content, Base64.DEFAULT)), app.getToken()}, new ExecutorCallback() {
                     @Override
                     public void success(Object res) {
                         detail.thumbnailUrl = (String) res;
@@ -824,7 +823,7 @@ public class p403recorder extends BaseXWalkActivity implements View.OnClickListe
         mXWalkView.evaluateJavascript("javascript:player.getRecordLength();", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
-                Float duration = Float.parseFloat(s.toString());
+                Float duration = Float.parseFloat(s);
                 detail.duration = duration.intValue();
                 uploadThumbnail();
             }
