@@ -16,7 +16,7 @@ import org.apache.log4j.Logger;
 
 public class aboutFragment extends BaseFragment {
 
-    WebView mXWalkView;
+    WebView webView;
 
     Logger logger = Logger.getLogger(aboutFragment.class);
 
@@ -29,10 +29,10 @@ public class aboutFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_about, container, false);
         // The layout must hold a WebView with this id, or the cast and the calls below fail.
-        mXWalkView = (WebView)view.findViewById(R.id.activity_main) ;
-        mXWalkView.setWebViewClient(new MyUIClient());
-        mXWalkView.getSettings().setJavaScriptEnabled(true);
-        mXWalkView.loadUrl("file:///android_asset/about.html", null);
+        webView = (WebView)view.findViewById(R.id.activity_main) ;
+        webView.setWebViewClient(new MyUIClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl("file:///android_asset/about.html", null);
 
         return view;
     }
@@ -47,7 +47,7 @@ public class aboutFragment extends BaseFragment {
             super.dispatchMessage(msg);
             // The version is spliced into a JavaScript string literal, so a value containing a
             // single quote would break the call.
-            mXWalkView.loadUrl("javascript:setVersion('" + BriretixProp.getApp_ver() + "')");
+            webView.loadUrl("javascript:setVersion('" + BriretixProp.getApp_ver() + "')");
         }
     };
 
