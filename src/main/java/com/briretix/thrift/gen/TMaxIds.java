@@ -44,9 +44,7 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
     public int QA;
     /**
      * This holds the presence bits for the primitive fields: QA is bit 0, Announcement bit 1,
-     * InBoxMessage bit 2 and OutBoxMessage bit 3. The accessors use these literal indexes rather
-     * than the *_ISSET_ID constants, so a change must keep both in step. The strings have no bit,
-     * and null means unset.
+     * InBoxMessage bit 2 and OutBoxMessage bit 3. The strings have no bit, and null means unset.
      */
     private byte __isset_bitfield = 0;
     private static final TStruct STRUCT_DESC = new TStruct("TMaxIds");
@@ -150,15 +148,15 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
      * getQA still return.
      */
     public void unsetQA() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __QA_ISSET_ID);
     }
 
     public boolean isSetQA() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, __QA_ISSET_ID);
     }
 
     public void setQAIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __QA_ISSET_ID, value);
     }
 
     public int getAnnouncement() {
@@ -172,15 +170,15 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
     }
 
     public void unsetAnnouncement() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __ANNOUNCEMENT_ISSET_ID);
     }
 
     public boolean isSetAnnouncement() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, __ANNOUNCEMENT_ISSET_ID);
     }
 
     public void setAnnouncementIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __ANNOUNCEMENT_ISSET_ID, value);
     }
 
     public String getLastFileSharedTime() {
@@ -244,15 +242,15 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
     }
 
     public void unsetInBoxMessage() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 2);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __INBOXMESSAGE_ISSET_ID);
     }
 
     public boolean isSetInBoxMessage() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 2);
+        return EncodingUtils.testBit(this.__isset_bitfield, __INBOXMESSAGE_ISSET_ID);
     }
 
     public void setInBoxMessageIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 2, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __INBOXMESSAGE_ISSET_ID, value);
     }
 
     public long getOutBoxMessage() {
@@ -266,15 +264,15 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
     }
 
     public void unsetOutBoxMessage() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 3);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __OUTBOXMESSAGE_ISSET_ID);
     }
 
     public boolean isSetOutBoxMessage() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 3);
+        return EncodingUtils.testBit(this.__isset_bitfield, __OUTBOXMESSAGE_ISSET_ID);
     }
 
     public void setOutBoxMessageIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 3, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __OUTBOXMESSAGE_ISSET_ID, value);
     }
 
     @Override

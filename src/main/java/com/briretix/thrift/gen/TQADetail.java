@@ -55,8 +55,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
     public static final Map<_Fields, FieldMetaData> metaDataMap;
     /**
-     * Bit positions in __isset_bitfield; the accessors below use the literal indexes 0 to 5, which
-     * must stay in step with these constants.
+     * Bit positions in __isset_bitfield.
      */
     private static final int __ACTIVE_ISSET_ID = 3;
     private static final int __DURATION_ISSET_ID = 5;
@@ -280,15 +279,15 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
     }
 
     public void unsetMyid() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __MYID_ISSET_ID);
     }
 
     public boolean isSetMyid() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, __MYID_ISSET_ID);
     }
 
     public void setMyidIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __MYID_ISSET_ID, value);
     }
 
     public int getThreadId() {
@@ -302,15 +301,15 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
     }
 
     public void unsetThreadId() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __THREADID_ISSET_ID);
     }
 
     public boolean isSetThreadId() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, __THREADID_ISSET_ID);
     }
 
     public void setThreadIdIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __THREADID_ISSET_ID, value);
     }
 
     public int getType() {
@@ -324,15 +323,15 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
     }
 
     public void unsetType() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 2);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __TYPE_ISSET_ID);
     }
 
     public boolean isSetType() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 2);
+        return EncodingUtils.testBit(this.__isset_bitfield, __TYPE_ISSET_ID);
     }
 
     public void setTypeIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 2, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __TYPE_ISSET_ID, value);
     }
 
     public String getShortDesc() {
@@ -511,15 +510,15 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
     }
 
     public void unsetActive() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 3);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __ACTIVE_ISSET_ID);
     }
 
     public boolean isSetActive() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 3);
+        return EncodingUtils.testBit(this.__isset_bitfield, __ACTIVE_ISSET_ID);
     }
 
     public void setActiveIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 3, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __ACTIVE_ISSET_ID, value);
     }
 
     public int getStarStatus() {
@@ -533,15 +532,15 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
     }
 
     public void unsetStarStatus() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 4);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __STARSTATUS_ISSET_ID);
     }
 
     public boolean isSetStarStatus() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 4);
+        return EncodingUtils.testBit(this.__isset_bitfield, __STARSTATUS_ISSET_ID);
     }
 
     public void setStarStatusIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 4, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __STARSTATUS_ISSET_ID, value);
     }
 
     public int getDuration() {
@@ -555,15 +554,15 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
     }
 
     public void unsetDuration() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 5);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __DURATION_ISSET_ID);
     }
 
     public boolean isSetDuration() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 5);
+        return EncodingUtils.testBit(this.__isset_bitfield, __DURATION_ISSET_ID);
     }
 
     public void setDurationIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 5, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __DURATION_ISSET_ID, value);
     }
 
     /**

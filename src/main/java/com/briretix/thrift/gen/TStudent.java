@@ -68,9 +68,8 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
    private static final TField CUR_CLASS_FIELD_DESC = new TField("cur_class", (byte)12, (short)32);
    private static final TField EXT_DATA_FIELD_DESC = new TField("ext_data", (byte)11, (short)33);
    /**
-    * Bit positions inside __isset_bitfield for the six primitive fields. The unset/isSet/setIsSet
-    * methods pass the same numbers as literals, so renumbering here alone would desynchronise
-    * them. Six bits fit in the byte; a ninth primitive would need a wider bitfield.
+    * Bit positions inside __isset_bitfield for the six primitive fields. Six bits fit in the byte;
+    * a ninth primitive would need a wider bitfield.
     */
    private static final int __MYID_ISSET_ID = 0;
    private static final int __USERLEVEL_ISSET_ID = 1;
@@ -399,15 +398,15 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
     * standard scheme still see.
     */
    public void unsetMyid() {
-      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
+      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __MYID_ISSET_ID);
    }
 
    public boolean isSetMyid() {
-      return EncodingUtils.testBit(this.__isset_bitfield, 0);
+      return EncodingUtils.testBit(this.__isset_bitfield, __MYID_ISSET_ID);
    }
 
    public void setMyidIsSet(boolean value) {
-      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
+      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __MYID_ISSET_ID, value);
    }
 
    public String getStudentNumber() {
@@ -770,15 +769,15 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
    }
 
    public void unsetUserLevel() {
-      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
+      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __USERLEVEL_ISSET_ID);
    }
 
    public boolean isSetUserLevel() {
-      return EncodingUtils.testBit(this.__isset_bitfield, 1);
+      return EncodingUtils.testBit(this.__isset_bitfield, __USERLEVEL_ISSET_ID);
    }
 
    public void setUserLevelIsSet(boolean value) {
-      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
+      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __USERLEVEL_ISSET_ID, value);
    }
 
    public boolean isActive() {
@@ -792,15 +791,15 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
    }
 
    public void unsetActive() {
-      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 2);
+      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __ACTIVE_ISSET_ID);
    }
 
    public boolean isSetActive() {
-      return EncodingUtils.testBit(this.__isset_bitfield, 2);
+      return EncodingUtils.testBit(this.__isset_bitfield, __ACTIVE_ISSET_ID);
    }
 
    public void setActiveIsSet(boolean value) {
-      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 2, value);
+      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __ACTIVE_ISSET_ID, value);
    }
 
    public int getOrg_id() {
@@ -814,15 +813,15 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
    }
 
    public void unsetOrg_id() {
-      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 3);
+      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __ORG_ID_ISSET_ID);
    }
 
    public boolean isSetOrg_id() {
-      return EncodingUtils.testBit(this.__isset_bitfield, 3);
+      return EncodingUtils.testBit(this.__isset_bitfield, __ORG_ID_ISSET_ID);
    }
 
    public void setOrg_idIsSet(boolean value) {
-      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 3, value);
+      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __ORG_ID_ISSET_ID, value);
    }
 
    public String getAccess_token() {
@@ -928,15 +927,15 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
    }
 
    public void unsetValidTimeInterval() {
-      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 4);
+      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __VALIDTIMEINTERVAL_ISSET_ID);
    }
 
    public boolean isSetValidTimeInterval() {
-      return EncodingUtils.testBit(this.__isset_bitfield, 4);
+      return EncodingUtils.testBit(this.__isset_bitfield, __VALIDTIMEINTERVAL_ISSET_ID);
    }
 
    public void setValidTimeIntervalIsSet(boolean value) {
-      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 4, value);
+      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __VALIDTIMEINTERVAL_ISSET_ID, value);
    }
 
    public String getLocationCode() {
@@ -1042,15 +1041,15 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
    }
 
    public void unsetSex() {
-      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 5);
+      this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __SEX_ISSET_ID);
    }
 
    public boolean isSetSex() {
-      return EncodingUtils.testBit(this.__isset_bitfield, 5);
+      return EncodingUtils.testBit(this.__isset_bitfield, __SEX_ISSET_ID);
    }
 
    public void setSexIsSet(boolean value) {
-      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 5, value);
+      this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __SEX_ISSET_ID, value);
    }
 
    public String getBz() {
