@@ -17,6 +17,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -25,6 +26,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -48,12 +50,12 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
      */
     private byte __isset_bitfield = 0;
     private static final TStruct STRUCT_DESC = new TStruct("TMaxIds");
-    private static final TField QA_FIELD_DESC = new TField("QA", (byte) 8, (short) 1);
-    private static final TField ANNOUNCEMENT_FIELD_DESC = new TField("Announcement", (byte) 8, (short) 2);
-    private static final TField LAST_FILE_SHARED_TIME_FIELD_DESC = new TField("lastFileSharedTime", (byte) 11, (short) 3);
-    private static final TField LAST_ORG_FILE_SHARED_TIME_FIELD_DESC = new TField("lastOrgFileSharedTime", (byte) 11, (short) 4);
-    private static final TField IN_BOX_MESSAGE_FIELD_DESC = new TField("InBoxMessage", (byte) 10, (short) 5);
-    private static final TField OUT_BOX_MESSAGE_FIELD_DESC = new TField("OutBoxMessage", (byte) 10, (short) 6);
+    private static final TField QA_FIELD_DESC = new TField("QA", TType.I32, (short) 1);
+    private static final TField ANNOUNCEMENT_FIELD_DESC = new TField("Announcement", TType.I32, (short) 2);
+    private static final TField LAST_FILE_SHARED_TIME_FIELD_DESC = new TField("lastFileSharedTime", TType.STRING, (short) 3);
+    private static final TField LAST_ORG_FILE_SHARED_TIME_FIELD_DESC = new TField("lastOrgFileSharedTime", TType.STRING, (short) 4);
+    private static final TField IN_BOX_MESSAGE_FIELD_DESC = new TField("InBoxMessage", TType.I64, (short) 5);
+    private static final TField OUT_BOX_MESSAGE_FIELD_DESC = new TField("OutBoxMessage", TType.I64, (short) 6);
     /**
      * The standard and tuple codecs are keyed by scheme class, and read and write choose between
      * them at run time.
@@ -65,12 +67,12 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
         schemes.put(StandardScheme.class, new TMaxIdsStandardSchemeFactory());
         schemes.put(TupleScheme.class, new TMaxIdsTupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
-        tmpMap.put(_Fields.QA, new FieldMetaData("QA", (byte) 3, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(_Fields.ANNOUNCEMENT, new FieldMetaData("Announcement", (byte) 3, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(_Fields.LAST_FILE_SHARED_TIME, new FieldMetaData("lastFileSharedTime", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.LAST_ORG_FILE_SHARED_TIME, new FieldMetaData("lastOrgFileSharedTime", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.IN_BOX_MESSAGE, new FieldMetaData("InBoxMessage", (byte) 3, new FieldValueMetaData((byte) 10)));
-        tmpMap.put(_Fields.OUT_BOX_MESSAGE, new FieldMetaData("OutBoxMessage", (byte) 3, new FieldValueMetaData((byte) 10)));
+        tmpMap.put(_Fields.QA, new FieldMetaData("QA", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.ANNOUNCEMENT, new FieldMetaData("Announcement", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.LAST_FILE_SHARED_TIME, new FieldMetaData("lastFileSharedTime", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.LAST_ORG_FILE_SHARED_TIME, new FieldMetaData("lastOrgFileSharedTime", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.IN_BOX_MESSAGE, new FieldMetaData("InBoxMessage", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+        tmpMap.put(_Fields.OUT_BOX_MESSAGE, new FieldMetaData("OutBoxMessage", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(TMaxIds.class, metaDataMap);
     }
@@ -676,14 +678,14 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
                 // Type 0 is the stop marker, so reaching it ends the struct.
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
                 switch (schemeField.id) {
                     case 1:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.QA = iprot.readI32();
                             struct.setQAIsSet(true);
                             break;
@@ -692,7 +694,7 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
                             break;
                         }
                     case 2:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.Announcement = iprot.readI32();
                             struct.setAnnouncementIsSet(true);
                             break;
@@ -701,7 +703,7 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
                             break;
                         }
                     case 3:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.lastFileSharedTime = iprot.readString();
                             struct.setLastFileSharedTimeIsSet(true);
                             break;
@@ -710,7 +712,7 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
                             break;
                         }
                     case 4:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.lastOrgFileSharedTime = iprot.readString();
                             struct.setLastOrgFileSharedTimeIsSet(true);
                             break;
@@ -719,7 +721,7 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
                             break;
                         }
                     case 5:
-                        if (schemeField.type == 10) {
+                        if (schemeField.type == TType.I64) {
                             struct.InBoxMessage = iprot.readI64();
                             struct.setInBoxMessageIsSet(true);
                             break;
@@ -728,7 +730,7 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
                             break;
                         }
                     case 6:
-                        if (schemeField.type == 10) {
+                        if (schemeField.type == TType.I64) {
                             struct.OutBoxMessage = iprot.readI64();
                             struct.setOutBoxMessageIsSet(true);
                             break;

@@ -18,6 +18,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -26,6 +27,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -39,19 +41,19 @@ import org.apache.thrift.transport.TIOStreamTransport;
  */
 public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializable, Cloneable, Comparable<TQADetail> {
     private static final TStruct STRUCT_DESC = new TStruct("TQADetail");
-    private static final TField MYID_FIELD_DESC = new TField("myid", (byte) 8, (short) 1);
-    private static final TField THREAD_ID_FIELD_DESC = new TField("threadId", (byte) 8, (short) 2);
-    private static final TField TYPE_FIELD_DESC = new TField("type", (byte) 8, (short) 3);
-    private static final TField SHORT_DESC_FIELD_DESC = new TField("shortDesc", (byte) 11, (short) 4);
-    private static final TField LONG_DESC_FIELD_DESC = new TField("longDesc", (byte) 11, (short) 5);
-    private static final TField ATTACHMENT_TYPE_FIELD_DESC = new TField("attachmentType", (byte) 11, (short) 6);
-    private static final TField UPDATE_AT_FIELD_DESC = new TField("updateAt", (byte) 11, (short) 7);
-    private static final TField CREATE_AT_FIELD_DESC = new TField("createAt", (byte) 11, (short) 8);
-    private static final TField THUMBNAIL_URL_FIELD_DESC = new TField("thumbnailUrl", (byte) 11, (short) 9);
-    private static final TField DOWNLOAD_URL_FIELD_DESC = new TField("downloadUrl", (byte) 11, (short) 10);
-    private static final TField ACTIVE_FIELD_DESC = new TField("active", (byte) 8, (short) 11);
-    private static final TField STAR_STATUS_FIELD_DESC = new TField("starStatus", (byte) 8, (short) 12);
-    private static final TField DURATION_FIELD_DESC = new TField("duration", (byte) 8, (short) 13);
+    private static final TField MYID_FIELD_DESC = new TField("myid", TType.I32, (short) 1);
+    private static final TField THREAD_ID_FIELD_DESC = new TField("threadId", TType.I32, (short) 2);
+    private static final TField TYPE_FIELD_DESC = new TField("type", TType.I32, (short) 3);
+    private static final TField SHORT_DESC_FIELD_DESC = new TField("shortDesc", TType.STRING, (short) 4);
+    private static final TField LONG_DESC_FIELD_DESC = new TField("longDesc", TType.STRING, (short) 5);
+    private static final TField ATTACHMENT_TYPE_FIELD_DESC = new TField("attachmentType", TType.STRING, (short) 6);
+    private static final TField UPDATE_AT_FIELD_DESC = new TField("updateAt", TType.STRING, (short) 7);
+    private static final TField CREATE_AT_FIELD_DESC = new TField("createAt", TType.STRING, (short) 8);
+    private static final TField THUMBNAIL_URL_FIELD_DESC = new TField("thumbnailUrl", TType.STRING, (short) 9);
+    private static final TField DOWNLOAD_URL_FIELD_DESC = new TField("downloadUrl", TType.STRING, (short) 10);
+    private static final TField ACTIVE_FIELD_DESC = new TField("active", TType.I32, (short) 11);
+    private static final TField STAR_STATUS_FIELD_DESC = new TField("starStatus", TType.I32, (short) 12);
+    private static final TField DURATION_FIELD_DESC = new TField("duration", TType.I32, (short) 13);
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<>();
     public static final Map<_Fields, FieldMetaData> metaDataMap;
     /**
@@ -1175,7 +1177,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
                 TField schemeField = iprot.readFieldBegin();
                 // Field type 0 is the stop marker that ends a struct in the standard encoding;
                 // validate runs only once the whole struct has been read.
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     struct.validate();
                     return;
@@ -1185,7 +1187,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
                         // A field whose id is known but whose wire type does not match (8 for i32,
                         // 11 for string) is skipped rather than rejected, so a changed peer schema
                         // does not abort the read.
-                        if (schemeField.type != 8) {
+                        if (schemeField.type != TType.I32) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
@@ -1194,7 +1196,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
                             break;
                         }
                     case 2:
-                        if (schemeField.type != 8) {
+                        if (schemeField.type != TType.I32) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
@@ -1203,7 +1205,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
                             break;
                         }
                     case 3:
-                        if (schemeField.type != 8) {
+                        if (schemeField.type != TType.I32) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
@@ -1212,7 +1214,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
                             break;
                         }
                     case 4:
-                        if (schemeField.type != 11) {
+                        if (schemeField.type != TType.STRING) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
@@ -1221,7 +1223,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
                             break;
                         }
                     case 5:
-                        if (schemeField.type != 11) {
+                        if (schemeField.type != TType.STRING) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
@@ -1230,7 +1232,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
                             break;
                         }
                     case 6:
-                        if (schemeField.type != 11) {
+                        if (schemeField.type != TType.STRING) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
@@ -1239,7 +1241,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
                             break;
                         }
                     case 7:
-                        if (schemeField.type != 11) {
+                        if (schemeField.type != TType.STRING) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
@@ -1248,7 +1250,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
                             break;
                         }
                     case 8:
-                        if (schemeField.type != 11) {
+                        if (schemeField.type != TType.STRING) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
@@ -1257,7 +1259,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
                             break;
                         }
                     case 9:
-                        if (schemeField.type != 11) {
+                        if (schemeField.type != TType.STRING) {
                             // The isset flag is not cleared here, so after unsetMyid() this
                             // instance still writes myid as 0 with the standard scheme while the
                             // tuple scheme omits it; the two encodings of one object can then
@@ -1270,7 +1272,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
                             break;
                         }
                     case 10:
-                        if (schemeField.type != 11) {
+                        if (schemeField.type != TType.STRING) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
@@ -1279,7 +1281,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
                             break;
                         }
                     case 11:
-                        if (schemeField.type != 8) {
+                        if (schemeField.type != TType.I32) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
@@ -1288,7 +1290,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
                             break;
                         }
                     case 12:
-                        if (schemeField.type != 8) {
+                        if (schemeField.type != TType.I32) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
@@ -1297,7 +1299,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
                             break;
                         }
                     case 13:
-                        if (schemeField.type != 8) {
+                        if (schemeField.type != TType.I32) {
                             TProtocolUtil.skip(iprot, schemeField.type);
                             break;
                         } else {
@@ -1555,19 +1557,19 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
         EnumMap<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
         // Requirement type 3 marks every field as default rather than required, which is
         // consistent with validate accepting any state.
-        tmpMap.put(_Fields.MYID, new FieldMetaData("myid", (byte) 3, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(_Fields.THREAD_ID, new FieldMetaData("threadId", (byte) 3, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(_Fields.TYPE, new FieldMetaData("type", (byte) 3, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(_Fields.SHORT_DESC, new FieldMetaData("shortDesc", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.LONG_DESC, new FieldMetaData("longDesc", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.ATTACHMENT_TYPE, new FieldMetaData("attachmentType", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.UPDATE_AT, new FieldMetaData("updateAt", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.CREATE_AT, new FieldMetaData("createAt", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.THUMBNAIL_URL, new FieldMetaData("thumbnailUrl", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.DOWNLOAD_URL, new FieldMetaData("downloadUrl", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.ACTIVE, new FieldMetaData("active", (byte) 3, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(_Fields.STAR_STATUS, new FieldMetaData("starStatus", (byte) 3, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(_Fields.DURATION, new FieldMetaData("duration", (byte) 3, new FieldValueMetaData((byte) 8)));
+        tmpMap.put(_Fields.MYID, new FieldMetaData("myid", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.THREAD_ID, new FieldMetaData("threadId", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.TYPE, new FieldMetaData("type", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.SHORT_DESC, new FieldMetaData("shortDesc", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.LONG_DESC, new FieldMetaData("longDesc", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.ATTACHMENT_TYPE, new FieldMetaData("attachmentType", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.UPDATE_AT, new FieldMetaData("updateAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.CREATE_AT, new FieldMetaData("createAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.THUMBNAIL_URL, new FieldMetaData("thumbnailUrl", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.DOWNLOAD_URL, new FieldMetaData("downloadUrl", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.ACTIVE, new FieldMetaData("active", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.STAR_STATUS, new FieldMetaData("starStatus", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.DURATION, new FieldMetaData("duration", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         // Registers the metadata globally under this class so that generic Thrift tools can look
         // up field types by class.

@@ -16,6 +16,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
@@ -26,6 +27,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -34,39 +36,39 @@ import org.apache.thrift.transport.TIOStreamTransport;
 
 public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable, Cloneable, Comparable<TStudent> {
    private static final TStruct STRUCT_DESC = new TStruct("TStudent");
-   private static final TField MYID_FIELD_DESC = new TField("myid", (byte)8, (short)1);
-   private static final TField STUDENT_NUMBER_FIELD_DESC = new TField("studentNumber", (byte)11, (short)2);
-   private static final TField LOGIN_NAME_FIELD_DESC = new TField("loginName", (byte)11, (short)3);
-   private static final TField PASSWORD_FIELD_DESC = new TField("password", (byte)11, (short)4);
-   private static final TField EMAIL_FIELD_DESC = new TField("email", (byte)11, (short)5);
-   private static final TField MOBILE_FIELD_DESC = new TField("mobile", (byte)11, (short)6);
-   private static final TField NAME_FIELD_DESC = new TField("name", (byte)11, (short)7);
-   private static final TField COUNTRY_FIELD_DESC = new TField("country", (byte)11, (short)8);
-   private static final TField STATE_FIELD_DESC = new TField("state", (byte)11, (short)9);
-   private static final TField CITY_FIELD_DESC = new TField("city", (byte)11, (short)10);
-   private static final TField SCHOOL_FIELD_DESC = new TField("school", (byte)11, (short)11);
-   private static final TField SIGNATURE_FIELD_DESC = new TField("signature", (byte)11, (short)12);
-   private static final TField PROFILE_FIELD_DESC = new TField("profile", (byte)11, (short)13);
-   private static final TField AVATAR_URL_FIELD_DESC = new TField("avatarUrl", (byte)11, (short)14);
-   private static final TField CREATE_AT_FIELD_DESC = new TField("createAt", (byte)11, (short)15);
-   private static final TField UPDATE_AT_FIELD_DESC = new TField("updateAt", (byte)11, (short)16);
-   private static final TField USER_LEVEL_FIELD_DESC = new TField("userLevel", (byte)8, (short)17);
-   private static final TField ACTIVE_FIELD_DESC = new TField("active", (byte)2, (short)18);
-   private static final TField ORG_ID_FIELD_DESC = new TField("org_id", (byte)8, (short)19);
-   private static final TField ACCESS_TOKEN_FIELD_DESC = new TField("access_token", (byte)11, (short)20);
-   private static final TField MYROLE_FIELD_DESC = new TField("myrole", (byte)8, (short)21);
-   private static final TField ACTIVE_UNTIL_FIELD_DESC = new TField("activeUntil", (byte)11, (short)22);
-   private static final TField LAST_LOGIN_FIELD_DESC = new TField("lastLogin", (byte)11, (short)23);
-   private static final TField VALID_TIME_INTERVAL_FIELD_DESC = new TField("validTimeInterval", (byte)8, (short)24);
-   private static final TField LOCATION_CODE_FIELD_DESC = new TField("locationCode", (byte)11, (short)25);
-   private static final TField CREDIT_STATUS_FIELD_DESC = new TField("creditStatus", (byte)8, (short)26);
-   private static final TField LOGO_NAME_FIELD_DESC = new TField("logoName", (byte)11, (short)27);
-   private static final TField ORG_NAME_FIELD_DESC = new TField("orgName", (byte)11, (short)28);
-   private static final TField SEX_FIELD_DESC = new TField("sex", (byte)3, (short)29);
-   private static final TField BZ_FIELD_DESC = new TField("bz", (byte)11, (short)30);
-   private static final TField LAIZI_FIELD_DESC = new TField("laizi", (byte)8, (short)31);
-   private static final TField CUR_CLASS_FIELD_DESC = new TField("cur_class", (byte)12, (short)32);
-   private static final TField EXT_DATA_FIELD_DESC = new TField("ext_data", (byte)11, (short)33);
+   private static final TField MYID_FIELD_DESC = new TField("myid", TType.I32, (short)1);
+   private static final TField STUDENT_NUMBER_FIELD_DESC = new TField("studentNumber", TType.STRING, (short)2);
+   private static final TField LOGIN_NAME_FIELD_DESC = new TField("loginName", TType.STRING, (short)3);
+   private static final TField PASSWORD_FIELD_DESC = new TField("password", TType.STRING, (short)4);
+   private static final TField EMAIL_FIELD_DESC = new TField("email", TType.STRING, (short)5);
+   private static final TField MOBILE_FIELD_DESC = new TField("mobile", TType.STRING, (short)6);
+   private static final TField NAME_FIELD_DESC = new TField("name", TType.STRING, (short)7);
+   private static final TField COUNTRY_FIELD_DESC = new TField("country", TType.STRING, (short)8);
+   private static final TField STATE_FIELD_DESC = new TField("state", TType.STRING, (short)9);
+   private static final TField CITY_FIELD_DESC = new TField("city", TType.STRING, (short)10);
+   private static final TField SCHOOL_FIELD_DESC = new TField("school", TType.STRING, (short)11);
+   private static final TField SIGNATURE_FIELD_DESC = new TField("signature", TType.STRING, (short)12);
+   private static final TField PROFILE_FIELD_DESC = new TField("profile", TType.STRING, (short)13);
+   private static final TField AVATAR_URL_FIELD_DESC = new TField("avatarUrl", TType.STRING, (short)14);
+   private static final TField CREATE_AT_FIELD_DESC = new TField("createAt", TType.STRING, (short)15);
+   private static final TField UPDATE_AT_FIELD_DESC = new TField("updateAt", TType.STRING, (short)16);
+   private static final TField USER_LEVEL_FIELD_DESC = new TField("userLevel", TType.I32, (short)17);
+   private static final TField ACTIVE_FIELD_DESC = new TField("active", TType.BOOL, (short)18);
+   private static final TField ORG_ID_FIELD_DESC = new TField("org_id", TType.I32, (short)19);
+   private static final TField ACCESS_TOKEN_FIELD_DESC = new TField("access_token", TType.STRING, (short)20);
+   private static final TField MYROLE_FIELD_DESC = new TField("myrole", TType.I32, (short)21);
+   private static final TField ACTIVE_UNTIL_FIELD_DESC = new TField("activeUntil", TType.STRING, (short)22);
+   private static final TField LAST_LOGIN_FIELD_DESC = new TField("lastLogin", TType.STRING, (short)23);
+   private static final TField VALID_TIME_INTERVAL_FIELD_DESC = new TField("validTimeInterval", TType.I32, (short)24);
+   private static final TField LOCATION_CODE_FIELD_DESC = new TField("locationCode", TType.STRING, (short)25);
+   private static final TField CREDIT_STATUS_FIELD_DESC = new TField("creditStatus", TType.I32, (short)26);
+   private static final TField LOGO_NAME_FIELD_DESC = new TField("logoName", TType.STRING, (short)27);
+   private static final TField ORG_NAME_FIELD_DESC = new TField("orgName", TType.STRING, (short)28);
+   private static final TField SEX_FIELD_DESC = new TField("sex", TType.BYTE, (short)29);
+   private static final TField BZ_FIELD_DESC = new TField("bz", TType.STRING, (short)30);
+   private static final TField LAIZI_FIELD_DESC = new TField("laizi", TType.I32, (short)31);
+   private static final TField CUR_CLASS_FIELD_DESC = new TField("cur_class", TType.STRUCT, (short)32);
+   private static final TField EXT_DATA_FIELD_DESC = new TField("ext_data", TType.STRING, (short)33);
    /**
     * Bit positions inside __isset_bitfield for the six primitive fields. Six bits fit in the byte;
     * a ninth primitive would need a wider bitfield.
@@ -2802,43 +2804,41 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
    static {
       schemes.put(StandardScheme.class, new TStudent.TStudentStandardSchemeFactory());
       schemes.put(TupleScheme.class, new TStudent.TStudentTupleSchemeFactory());
-      // EnumMap keeps entries in field-id order. In Thrift metadata, (byte)3 is the default
-      // requirement level, and the value types are the standard TType codes: 8 i32, 11 string, 2
-      // bool, 3 byte, 12 struct, 16 enum.
+      // EnumMap keeps entries in field-id order.
       Map<TStudent._Fields, FieldMetaData> tmpMap = new EnumMap(TStudent._Fields.class);
-      tmpMap.put(TStudent._Fields.MYID, new FieldMetaData("myid", (byte)3, new FieldValueMetaData((byte)8)));
-      tmpMap.put(TStudent._Fields.STUDENT_NUMBER, new FieldMetaData("studentNumber", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.LOGIN_NAME, new FieldMetaData("loginName", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.PASSWORD, new FieldMetaData("password", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.EMAIL, new FieldMetaData("email", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.MOBILE, new FieldMetaData("mobile", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.NAME, new FieldMetaData("name", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.COUNTRY, new FieldMetaData("country", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.STATE, new FieldMetaData("state", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.CITY, new FieldMetaData("city", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.SCHOOL, new FieldMetaData("school", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.SIGNATURE, new FieldMetaData("signature", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.PROFILE, new FieldMetaData("profile", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.AVATAR_URL, new FieldMetaData("avatarUrl", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.CREATE_AT, new FieldMetaData("createAt", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.UPDATE_AT, new FieldMetaData("updateAt", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.USER_LEVEL, new FieldMetaData("userLevel", (byte)3, new FieldValueMetaData((byte)8)));
-      tmpMap.put(TStudent._Fields.ACTIVE, new FieldMetaData("active", (byte)3, new FieldValueMetaData((byte)2)));
-      tmpMap.put(TStudent._Fields.ORG_ID, new FieldMetaData("org_id", (byte)3, new FieldValueMetaData((byte)8)));
-      tmpMap.put(TStudent._Fields.ACCESS_TOKEN, new FieldMetaData("access_token", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.MYROLE, new FieldMetaData("myrole", (byte)3, new EnumMetaData((byte)16, TUSerRole.class)));
-      tmpMap.put(TStudent._Fields.ACTIVE_UNTIL, new FieldMetaData("activeUntil", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.LAST_LOGIN, new FieldMetaData("lastLogin", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.VALID_TIME_INTERVAL, new FieldMetaData("validTimeInterval", (byte)3, new FieldValueMetaData((byte)8)));
-      tmpMap.put(TStudent._Fields.LOCATION_CODE, new FieldMetaData("locationCode", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.CREDIT_STATUS, new FieldMetaData("creditStatus", (byte)3, new EnumMetaData((byte)16, TCreditStatus.class)));
-      tmpMap.put(TStudent._Fields.LOGO_NAME, new FieldMetaData("logoName", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.ORG_NAME, new FieldMetaData("orgName", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.SEX, new FieldMetaData("sex", (byte)3, new FieldValueMetaData((byte)3)));
-      tmpMap.put(TStudent._Fields.BZ, new FieldMetaData("bz", (byte)3, new FieldValueMetaData((byte)11)));
-      tmpMap.put(TStudent._Fields.LAIZI, new FieldMetaData("laizi", (byte)3, new EnumMetaData((byte)16, TStudentFrom.class)));
-      tmpMap.put(TStudent._Fields.CUR_CLASS, new FieldMetaData("cur_class", (byte)3, new StructMetaData((byte)12, TClassDef.class)));
-      tmpMap.put(TStudent._Fields.EXT_DATA, new FieldMetaData("ext_data", (byte)3, new FieldValueMetaData((byte)11)));
+      tmpMap.put(TStudent._Fields.MYID, new FieldMetaData("myid", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+      tmpMap.put(TStudent._Fields.STUDENT_NUMBER, new FieldMetaData("studentNumber", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.LOGIN_NAME, new FieldMetaData("loginName", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.PASSWORD, new FieldMetaData("password", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.EMAIL, new FieldMetaData("email", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.MOBILE, new FieldMetaData("mobile", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.NAME, new FieldMetaData("name", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.COUNTRY, new FieldMetaData("country", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.STATE, new FieldMetaData("state", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.CITY, new FieldMetaData("city", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.SCHOOL, new FieldMetaData("school", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.SIGNATURE, new FieldMetaData("signature", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.PROFILE, new FieldMetaData("profile", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.AVATAR_URL, new FieldMetaData("avatarUrl", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.CREATE_AT, new FieldMetaData("createAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.UPDATE_AT, new FieldMetaData("updateAt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.USER_LEVEL, new FieldMetaData("userLevel", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+      tmpMap.put(TStudent._Fields.ACTIVE, new FieldMetaData("active", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BOOL)));
+      tmpMap.put(TStudent._Fields.ORG_ID, new FieldMetaData("org_id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+      tmpMap.put(TStudent._Fields.ACCESS_TOKEN, new FieldMetaData("access_token", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.MYROLE, new FieldMetaData("myrole", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, TUSerRole.class)));
+      tmpMap.put(TStudent._Fields.ACTIVE_UNTIL, new FieldMetaData("activeUntil", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.LAST_LOGIN, new FieldMetaData("lastLogin", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.VALID_TIME_INTERVAL, new FieldMetaData("validTimeInterval", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+      tmpMap.put(TStudent._Fields.LOCATION_CODE, new FieldMetaData("locationCode", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.CREDIT_STATUS, new FieldMetaData("creditStatus", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, TCreditStatus.class)));
+      tmpMap.put(TStudent._Fields.LOGO_NAME, new FieldMetaData("logoName", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.ORG_NAME, new FieldMetaData("orgName", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.SEX, new FieldMetaData("sex", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.BYTE)));
+      tmpMap.put(TStudent._Fields.BZ, new FieldMetaData("bz", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+      tmpMap.put(TStudent._Fields.LAIZI, new FieldMetaData("laizi", TFieldRequirementType.DEFAULT, new EnumMetaData(TType.ENUM, TStudentFrom.class)));
+      tmpMap.put(TStudent._Fields.CUR_CLASS, new FieldMetaData("cur_class", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, TClassDef.class)));
+      tmpMap.put(TStudent._Fields.EXT_DATA, new FieldMetaData("ext_data", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
       // Published read-only and registered globally so generic Thrift code can look up this
       // struct's fields by class.
       metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -2853,7 +2853,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
             TField schemeField = iprot.readFieldBegin();
             // Type 0 is the stop marker that ends the field list. validate() runs only after the
             // whole struct is consumed.
-            if (schemeField.type == 0) {
+            if (schemeField.type == TType.STOP) {
                iprot.readStructEnd();
                struct.validate();
                return;
@@ -2864,7 +2864,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
             // using a changed type for an id silently loses that field.
             switch (schemeField.id) {
                case 1:
-                  if (schemeField.type == 8) {
+                  if (schemeField.type == TType.I32) {
                      struct.myid = iprot.readI32();
                      // Fields absent from the stream keep whatever value and presence they already
                      // had; read() does not clear the struct first.
@@ -2874,7 +2874,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 2:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.studentNumber = iprot.readString();
                      struct.setStudentNumberIsSet(true);
                   } else {
@@ -2882,7 +2882,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 3:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.loginName = iprot.readString();
                      struct.setLoginNameIsSet(true);
                   } else {
@@ -2890,7 +2890,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 4:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.password = iprot.readString();
                      struct.setPasswordIsSet(true);
                   } else {
@@ -2898,7 +2898,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 5:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.email = iprot.readString();
                      struct.setEmailIsSet(true);
                   } else {
@@ -2906,7 +2906,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 6:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.mobile = iprot.readString();
                      struct.setMobileIsSet(true);
                   } else {
@@ -2914,7 +2914,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 7:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.name = iprot.readString();
                      struct.setNameIsSet(true);
                   } else {
@@ -2922,7 +2922,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 8:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.country = iprot.readString();
                      struct.setCountryIsSet(true);
                   } else {
@@ -2930,7 +2930,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 9:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.state = iprot.readString();
                      struct.setStateIsSet(true);
                   } else {
@@ -2938,7 +2938,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 10:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.city = iprot.readString();
                      struct.setCityIsSet(true);
                   } else {
@@ -2946,7 +2946,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 11:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.school = iprot.readString();
                      struct.setSchoolIsSet(true);
                   } else {
@@ -2954,7 +2954,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 12:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.signature = iprot.readString();
                      struct.setSignatureIsSet(true);
                   } else {
@@ -2962,7 +2962,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 13:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.profile = iprot.readString();
                      struct.setProfileIsSet(true);
                   } else {
@@ -2970,7 +2970,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 14:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.avatarUrl = iprot.readString();
                      struct.setAvatarUrlIsSet(true);
                   } else {
@@ -2978,7 +2978,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 15:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.createAt = iprot.readString();
                      struct.setCreateAtIsSet(true);
                   } else {
@@ -2986,7 +2986,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 16:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.updateAt = iprot.readString();
                      struct.setUpdateAtIsSet(true);
                   } else {
@@ -2994,7 +2994,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 17:
-                  if (schemeField.type == 8) {
+                  if (schemeField.type == TType.I32) {
                      struct.userLevel = iprot.readI32();
                      struct.setUserLevelIsSet(true);
                   } else {
@@ -3002,7 +3002,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 18:
-                  if (schemeField.type == 2) {
+                  if (schemeField.type == TType.BOOL) {
                      struct.active = iprot.readBool();
                      struct.setActiveIsSet(true);
                   } else {
@@ -3010,7 +3010,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 19:
-                  if (schemeField.type == 8) {
+                  if (schemeField.type == TType.I32) {
                      struct.org_id = iprot.readI32();
                      struct.setOrg_idIsSet(true);
                   } else {
@@ -3018,7 +3018,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 20:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.access_token = iprot.readString();
                      struct.setAccess_tokenIsSet(true);
                   } else {
@@ -3026,7 +3026,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 21:
-                  if (schemeField.type == 8) {
+                  if (schemeField.type == TType.I32) {
                      // The int on the wire is mapped back to the enum; the field counts as set
                      // only when findByValue returns non-null, because presence is just the
                      // non-null check.
@@ -3037,7 +3037,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 22:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.activeUntil = iprot.readString();
                      struct.setActiveUntilIsSet(true);
                   } else {
@@ -3045,7 +3045,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 23:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.lastLogin = iprot.readString();
                      struct.setLastLoginIsSet(true);
                   } else {
@@ -3053,7 +3053,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 24:
-                  if (schemeField.type == 8) {
+                  if (schemeField.type == TType.I32) {
                      struct.validTimeInterval = iprot.readI32();
                      struct.setValidTimeIntervalIsSet(true);
                   } else {
@@ -3061,7 +3061,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 25:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.locationCode = iprot.readString();
                      struct.setLocationCodeIsSet(true);
                   } else {
@@ -3069,7 +3069,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 26:
-                  if (schemeField.type == 8) {
+                  if (schemeField.type == TType.I32) {
                      struct.creditStatus = TCreditStatus.findByValue(iprot.readI32());
                      struct.setCreditStatusIsSet(true);
                   } else {
@@ -3077,7 +3077,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 27:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.logoName = iprot.readString();
                      struct.setLogoNameIsSet(true);
                   } else {
@@ -3085,7 +3085,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 28:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.orgName = iprot.readString();
                      struct.setOrgNameIsSet(true);
                   } else {
@@ -3093,7 +3093,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 29:
-                  if (schemeField.type == 3) {
+                  if (schemeField.type == TType.BYTE) {
                      struct.sex = iprot.readByte();
                      struct.setSexIsSet(true);
                   } else {
@@ -3101,7 +3101,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 30:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.bz = iprot.readString();
                      struct.setBzIsSet(true);
                   } else {
@@ -3109,7 +3109,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 31:
-                  if (schemeField.type == 8) {
+                  if (schemeField.type == TType.I32) {
                      struct.laizi = TStudentFrom.findByValue(iprot.readI32());
                      struct.setLaiziIsSet(true);
                   } else {
@@ -3117,7 +3117,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 32:
-                  if (schemeField.type == 12) {
+                  if (schemeField.type == TType.STRUCT) {
                      // A fresh TClassDef is created for each read, so a previously held cur_class
                      // instance is never mutated.
                      struct.cur_class = new TClassDef();
@@ -3128,7 +3128,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
                   }
                   break;
                case 33:
-                  if (schemeField.type == 11) {
+                  if (schemeField.type == TType.STRING) {
                      struct.ext_data = iprot.readString();
                      struct.setExt_dataIsSet(true);
                   } else {
