@@ -573,7 +573,7 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
         try {
             // Starting from zero means the only fields marked present are the ones the stream
             // sets.
-            this.__isset_bitfield = (byte) 0;
+            this.__isset_bitfield = 0;
             read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);

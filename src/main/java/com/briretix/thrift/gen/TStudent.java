@@ -3948,7 +3948,7 @@ public class TStudent implements TBase<TStudent, TStudent._Fields>, Serializable
       }
 
       public static TStudent._Fields findByName(String name) {
-         return (TStudent._Fields)byName.get(name);
+         return byName.get(name);
       }
 
       private _Fields(short thriftId, String fieldName) {
