@@ -438,44 +438,44 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
         if (!getClass().equals(other.getClass())) {
             return getClass().getName().compareTo(other.getClass().getName());
         }
-        int lastComparison2 = Boolean.valueOf(isSetQA()).compareTo(Boolean.valueOf(other.isSetQA()));
-        if (lastComparison2 != 0) {
-            return lastComparison2;
+        lastComparison = Boolean.valueOf(isSetQA()).compareTo(Boolean.valueOf(other.isSetQA()));
+        if (lastComparison != 0) {
+            return lastComparison;
         }
         if (isSetQA() && (lastComparison = TBaseHelper.compareTo(this.QA, other.QA)) != 0) {
             return lastComparison;
         }
-        int lastComparison3 = Boolean.valueOf(isSetAnnouncement()).compareTo(Boolean.valueOf(other.isSetAnnouncement()));
-        if (lastComparison3 != 0) {
-            return lastComparison3;
+        lastComparison = Boolean.valueOf(isSetAnnouncement()).compareTo(Boolean.valueOf(other.isSetAnnouncement()));
+        if (lastComparison != 0) {
+            return lastComparison;
         }
         if (isSetAnnouncement() && (lastComparison = TBaseHelper.compareTo(this.Announcement, other.Announcement)) != 0) {
             return lastComparison;
         }
-        int lastComparison4 = Boolean.valueOf(isSetLastFileSharedTime()).compareTo(Boolean.valueOf(other.isSetLastFileSharedTime()));
-        if (lastComparison4 != 0) {
-            return lastComparison4;
+        lastComparison = Boolean.valueOf(isSetLastFileSharedTime()).compareTo(Boolean.valueOf(other.isSetLastFileSharedTime()));
+        if (lastComparison != 0) {
+            return lastComparison;
         }
         if (isSetLastFileSharedTime() && (lastComparison = TBaseHelper.compareTo(this.lastFileSharedTime, other.lastFileSharedTime)) != 0) {
             return lastComparison;
         }
-        int lastComparison5 = Boolean.valueOf(isSetLastOrgFileSharedTime()).compareTo(Boolean.valueOf(other.isSetLastOrgFileSharedTime()));
-        if (lastComparison5 != 0) {
-            return lastComparison5;
+        lastComparison = Boolean.valueOf(isSetLastOrgFileSharedTime()).compareTo(Boolean.valueOf(other.isSetLastOrgFileSharedTime()));
+        if (lastComparison != 0) {
+            return lastComparison;
         }
         if (isSetLastOrgFileSharedTime() && (lastComparison = TBaseHelper.compareTo(this.lastOrgFileSharedTime, other.lastOrgFileSharedTime)) != 0) {
             return lastComparison;
         }
-        int lastComparison6 = Boolean.valueOf(isSetInBoxMessage()).compareTo(Boolean.valueOf(other.isSetInBoxMessage()));
-        if (lastComparison6 != 0) {
-            return lastComparison6;
+        lastComparison = Boolean.valueOf(isSetInBoxMessage()).compareTo(Boolean.valueOf(other.isSetInBoxMessage()));
+        if (lastComparison != 0) {
+            return lastComparison;
         }
         if (isSetInBoxMessage() && (lastComparison = TBaseHelper.compareTo(this.InBoxMessage, other.InBoxMessage)) != 0) {
             return lastComparison;
         }
-        int lastComparison7 = Boolean.valueOf(isSetOutBoxMessage()).compareTo(Boolean.valueOf(other.isSetOutBoxMessage()));
-        if (lastComparison7 != 0) {
-            return lastComparison7;
+        lastComparison = Boolean.valueOf(isSetOutBoxMessage()).compareTo(Boolean.valueOf(other.isSetOutBoxMessage()));
+        if (lastComparison != 0) {
+            return lastComparison;
         }
         if (isSetOutBoxMessage() && (lastComparison = TBaseHelper.compareTo(this.OutBoxMessage, other.OutBoxMessage)) != 0) {
             return lastComparison;
