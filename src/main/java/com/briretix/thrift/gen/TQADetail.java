@@ -164,12 +164,12 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
             this._fieldName = fieldName;
         }
 
-        @Override // org.apache.thrift.TFieldIdEnum
+        @Override
         public short getThriftFieldId() {
             return this._thriftId;
         }
 
-        @Override // org.apache.thrift.TFieldIdEnum
+        @Override
         public String getFieldName() {
             return this._fieldName;
         }
@@ -240,7 +240,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
         this.duration = other.duration;
     }
 
-    @Override // org.apache.thrift.TBase
+    @Override
     public TQADetail deepCopy() {
         return new TQADetail(this);
     }
@@ -818,7 +818,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
         return this.active == that.active && this.starStatus == that.starStatus && this.duration == that.duration;
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         // The hash list holds a presence flag before each value, and the int fields always count
         // as present, so the hash agrees with equals, which also ignores their isset bits. Two
@@ -893,7 +893,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
         return list.hashCode();
     }
 
-    @Override // java.lang.Comparable
+    @Override
     public int compareTo(TQADetail other) {
         int lastComparison;
         // Different runtime classes are ordered by class name, so that a subclass instance
@@ -1161,7 +1161,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
         private TQADetailStandardSchemeFactory() {
         }
 
-        @Override // org.apache.thrift.scheme.SchemeFactory
+        @Override
         public TQADetailStandardScheme getScheme() {
             return new TQADetailStandardScheme();
         }
@@ -1386,7 +1386,7 @@ public class TQADetail implements TBase<TQADetail, TQADetail._Fields>, Serializa
         private TQADetailTupleSchemeFactory() {
         }
 
-        @Override // org.apache.thrift.scheme.SchemeFactory
+        @Override
         public TQADetailTupleScheme getScheme() {
             return new TQADetailTupleScheme();
         }
