@@ -125,8 +125,7 @@ public class PolyvChannelVO {
         // Unlike every other number here, a missing reportFreq defaults to 6 rather than 0.
         int reportFreq = jsonObject.optInt("reportFreq", 6);//上报间隔
 
-        PolyvChannelVO polyvChannelVO = new PolyvChannelVO(ts, sign, channelId, userId, name, description, url, stream, advertType, advertDuration, advertWidth, advertHeight, advertImage, advertFlvUrl, advertHref, m3u8Url, m3u8Url1, m3u8Url2, m3u8Url3, currentTimeSecs, streamSign, cameraSign, isNgbEnabled, isUrlProtected, ngbUrl, bakUrl, currentTimeMillis, reportFreq);
-        return polyvChannelVO;
+        return new PolyvChannelVO(ts, sign, channelId, userId, name, description, url, stream, advertType, advertDuration, advertWidth, advertHeight, advertImage, advertFlvUrl, advertHref, m3u8Url, m3u8Url1, m3u8Url2, m3u8Url3, currentTimeSecs, streamSign, cameraSign, isNgbEnabled, isUrlProtected, ngbUrl, bakUrl, currentTimeMillis, reportFreq);
     }
 
     public int getTs() {
