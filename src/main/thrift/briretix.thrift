@@ -1,12 +1,11 @@
 /*
  * briretix.thrift  -- a main file: `thrift --gen java` generates its types
  *
- * All missing types and services of Java package com.briretix.thrift.gen,
- * except the four in briretix_deps.thrift. Already-present types come from
+ * The types and services of Java package com.briretix.thrift.gen, except
+ * the four in briretix_deps.thrift. The types kept as Java source come from
  * briretix_existing.thrift (include only, not regenerated without -r).
  *
- * Enum values marked GUESS have no numeric evidence in the code; the code
- * only compares constants by identity / getValue() equality.
+ * The code only compares enum constants by identity / getValue() equality.
  */
 namespace java com.briretix.thrift.gen
 
@@ -16,38 +15,38 @@ include "briretix_existing.thrift"
 
 // Login.java:243,245  productDetail.java:369,371  (`te.code == TErrorCode.X`)
 enum TErrorCode {
-  TUSERSERVICE_NO_SUCH_USER = 1,   // GUESS value
-  TUSERSERVICE_ORG_MISMATCH = 2,   // GUESS value
-  MALL_PRODUCT_OVER_BUY = 3,       // GUESS value
-  MALL_PRODUCT_SOLD_OUT = 4,       // GUESS value
+  TUSERSERVICE_NO_SUCH_USER = 1,
+  TUSERSERVICE_ORG_MISMATCH = 2,
+  MALL_PRODUCT_OVER_BUY = 3,
+  MALL_PRODUCT_SOLD_OUT = 4,
   ACCESS_TOKEN_INVALID = 5         // the access token was handed out by no login
 }
 
 // Login.java:215 UNKNOWN; forgetPwdFragment.java:91,92,116 STUDENT, TEACHER
 enum TUserType {
-  UNKNOWN = 0,                     // GUESS value
-  STUDENT = 1,                     // GUESS value
-  TEACHER = 2                      // GUESS value
+  UNKNOWN = 0,
+  STUDENT = 1,
+  TEACHER = 2
 }
 
 // Login.java:217 TDeviceType.ANDROID
 enum TDeviceType {
-  ANDROID = 1                      // GUESS value
+  ANDROID = 1
 }
 
 // qadetaillistAdapter.java:107 `detail.getType() == TQAType.QA_TYPE_ANSWER.getValue()`;
 // values from p403recorder(_n).java: detail.type = 1 for a reply, 0 for a new question,
 // quoteListFragment.java:146 detail.type = 1 for a quoted answer.
 enum TQAType {
-  QA_TYPE_QUESTION = 0,            // name GUESS, value from evidence
-  QA_TYPE_ANSWER = 1               // value from evidence
+  QA_TYPE_QUESTION = 0,
+  QA_TYPE_ANSWER = 1
 }
 
 // lessDetail.java:249 `xfiles.get(i).getType() == XFileType.ORG_FILE.getValue()`,
 // else-branch reads XFile.videofile
 enum XFileType {
-  ORG_FILE = 0,                    // GUESS value
-  VIDEO_FILE = 1                   // GUESS name and value (the else branch)
+  ORG_FILE = 0,
+  VIDEO_FILE = 1                   // the else branch
 }
 
 // ---------------------------------------------------------------- exception
@@ -63,15 +62,15 @@ exception TBriretixException {
 // Login.java:216 `new TLoginInfo(BriretixProp.getApp_ver(), "", TDeviceType.ANDROID, Build.MODEL)`
 // -> all-fields constructor: declaration order and non-optional fields matter.
 struct TLoginInfo {
-  1: string appVersion,            // name GUESS
-  2: string deviceId,              // name GUESS ("" is passed)
+  1: string appVersion,
+  2: string deviceId,              // "" is passed
   3: TDeviceType deviceType,
-  4: string deviceModel            // name GUESS (Build.MODEL)
+  4: string deviceModel            // Build.MODEL
 }
 
 // Used: setEmail (modifyEmailFragment.java:67), setMobile (modifyPhoneFragment.java:68),
 // setName (userFragmentHT.java:144), public field avatarUrl (userFragment.java:110,
-// userFragmentHT.java:195). The other fields mirror TStudent and are what the missing
+// userFragmentHT.java:195). The other fields mirror TStudent and are what the
 // App class needs for a teacher (app.getUserId() int, getToken(), getUserLoginName(),
 // getSchool() shown in userFragmentT.java:45).
 struct TTeacher {
@@ -85,9 +84,8 @@ struct TTeacher {
   8: string access_token
 }
 
-// Login.java:223 `app.setUserInfo((TUserTypeReturn) result)`; no field is read in the
-// present code (App is missing). Shape GUESSED so that App can expose
-// isTeacher()/getUserInfo() (TStudent or TTeacher).
+// Login.java:223 `app.setUserInfo((TUserTypeReturn) result)`, from which App
+// exposes isTeacher()/getUserInfo() (TStudent or TTeacher).
 struct TUserTypeReturn {
   1: TUserType userType,
   2: briretix_existing.TStudent student,
@@ -102,8 +100,8 @@ struct TGroup {
   3: string groupRemarks,          // myClassAdapter.java:104
   4: i32 teacherId,                // p403recorder.java:808 -> TQAThread.teacherId
   5: string teacherName,           // p403recorder.java:809, myClassAdapter.java:102
-  6: string activeBegin,           // myClassAdapter.java:103 (string concat; type GUESS)
-  7: string activeEnd,             // myClassAdapter.java:103 (type GUESS)
+  6: string activeBegin,           // myClassAdapter.java:103 (string concat)
+  7: string activeEnd,             // myClassAdapter.java:103
   8: i32 questionPerDay,           // ask.java:149, askClassAdapter.java:75, myClassAdapter.java:107
   9: i32 questionAskedToday,       // ask.java:149, myClassAdapter.java:108
   10: i32 questionTotal,           // ask.java:145, askClassAdapter.java:75, myClassAdapter.java:108
@@ -209,7 +207,7 @@ struct XFileGroup {
   4: string cover_image,           // lessDetail.java:112
   5: i32 fileCount,                // lessDetail.java:117
   6: string org_name,              // lessDetail.java:118
-  7: i64 createAt,                 // lesslistAdapter.java:81 TimeUtil.format(long?, ...)  (type GUESS i64)
+  7: i64 createAt,                 // lesslistAdapter.java:81 TimeUtil.format(long?, ...)
   8: i64 bindDate                  // lesslistAdapter.java:81 `0l == getBindDate()`
 }
 

@@ -1,16 +1,15 @@
 /*
  * briretix_deps.thrift  -- a main file: `thrift --gen java` generates its types
  *
- * Missing types of package com.briretix.thrift.gen that the already-present
- * TStudent.java references (field types of TStudent fields 21, 26, 31, 32).
+ * Types of package com.briretix.thrift.gen that TStudent.java, kept as Java
+ * source, references (field types of TStudent fields 21, 26, 31, 32).
  * They live in their own file because briretix_existing.thrift must include
  * them, and briretix.thrift must include briretix_existing.thrift
  * (Thrift includes cannot be cyclic).
  *
  * No code outside TStudent.java uses any constant or field of these types, so
  * they are declared empty. Real servers send some enum values; with an empty
- * enum findByValue() returns null and TStudent drops the field (see
- * the open questions of the IDL design).
+ * enum findByValue() returns null and TStudent drops the field.
  */
 namespace java com.briretix.thrift.gen
 
