@@ -17,6 +17,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
@@ -25,6 +26,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -44,18 +46,16 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
     public int QA;
     /**
      * This holds the presence bits for the primitive fields: QA is bit 0, Announcement bit 1,
-     * InBoxMessage bit 2 and OutBoxMessage bit 3. The accessors use these literal indexes rather
-     * than the *_ISSET_ID constants, so a change must keep both in step. The strings have no bit,
-     * and null means unset.
+     * InBoxMessage bit 2 and OutBoxMessage bit 3. The strings have no bit, and null means unset.
      */
     private byte __isset_bitfield = 0;
     private static final TStruct STRUCT_DESC = new TStruct("TMaxIds");
-    private static final TField QA_FIELD_DESC = new TField("QA", (byte) 8, (short) 1);
-    private static final TField ANNOUNCEMENT_FIELD_DESC = new TField("Announcement", (byte) 8, (short) 2);
-    private static final TField LAST_FILE_SHARED_TIME_FIELD_DESC = new TField("lastFileSharedTime", (byte) 11, (short) 3);
-    private static final TField LAST_ORG_FILE_SHARED_TIME_FIELD_DESC = new TField("lastOrgFileSharedTime", (byte) 11, (short) 4);
-    private static final TField IN_BOX_MESSAGE_FIELD_DESC = new TField("InBoxMessage", (byte) 10, (short) 5);
-    private static final TField OUT_BOX_MESSAGE_FIELD_DESC = new TField("OutBoxMessage", (byte) 10, (short) 6);
+    private static final TField QA_FIELD_DESC = new TField("QA", TType.I32, (short) 1);
+    private static final TField ANNOUNCEMENT_FIELD_DESC = new TField("Announcement", TType.I32, (short) 2);
+    private static final TField LAST_FILE_SHARED_TIME_FIELD_DESC = new TField("lastFileSharedTime", TType.STRING, (short) 3);
+    private static final TField LAST_ORG_FILE_SHARED_TIME_FIELD_DESC = new TField("lastOrgFileSharedTime", TType.STRING, (short) 4);
+    private static final TField IN_BOX_MESSAGE_FIELD_DESC = new TField("InBoxMessage", TType.I64, (short) 5);
+    private static final TField OUT_BOX_MESSAGE_FIELD_DESC = new TField("OutBoxMessage", TType.I64, (short) 6);
     /**
      * The standard and tuple codecs are keyed by scheme class, and read and write choose between
      * them at run time.
@@ -67,12 +67,12 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
         schemes.put(StandardScheme.class, new TMaxIdsStandardSchemeFactory());
         schemes.put(TupleScheme.class, new TMaxIdsTupleSchemeFactory());
         Map<_Fields, FieldMetaData> tmpMap = new EnumMap<>(_Fields.class);
-        tmpMap.put(_Fields.QA, new FieldMetaData("QA", (byte) 3, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(_Fields.ANNOUNCEMENT, new FieldMetaData("Announcement", (byte) 3, new FieldValueMetaData((byte) 8)));
-        tmpMap.put(_Fields.LAST_FILE_SHARED_TIME, new FieldMetaData("lastFileSharedTime", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.LAST_ORG_FILE_SHARED_TIME, new FieldMetaData("lastOrgFileSharedTime", (byte) 3, new FieldValueMetaData((byte) 11)));
-        tmpMap.put(_Fields.IN_BOX_MESSAGE, new FieldMetaData("InBoxMessage", (byte) 3, new FieldValueMetaData((byte) 10)));
-        tmpMap.put(_Fields.OUT_BOX_MESSAGE, new FieldMetaData("OutBoxMessage", (byte) 3, new FieldValueMetaData((byte) 10)));
+        tmpMap.put(_Fields.QA, new FieldMetaData("QA", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.ANNOUNCEMENT, new FieldMetaData("Announcement", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I32)));
+        tmpMap.put(_Fields.LAST_FILE_SHARED_TIME, new FieldMetaData("lastFileSharedTime", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.LAST_ORG_FILE_SHARED_TIME, new FieldMetaData("lastOrgFileSharedTime", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(_Fields.IN_BOX_MESSAGE, new FieldMetaData("InBoxMessage", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+        tmpMap.put(_Fields.OUT_BOX_MESSAGE, new FieldMetaData("OutBoxMessage", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
         metaDataMap = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.addStructMetaDataMap(TMaxIds.class, metaDataMap);
     }
@@ -150,15 +150,15 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
      * getQA still return.
      */
     public void unsetQA() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 0);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __QA_ISSET_ID);
     }
 
     public boolean isSetQA() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 0);
+        return EncodingUtils.testBit(this.__isset_bitfield, __QA_ISSET_ID);
     }
 
     public void setQAIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 0, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __QA_ISSET_ID, value);
     }
 
     public int getAnnouncement() {
@@ -172,15 +172,15 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
     }
 
     public void unsetAnnouncement() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 1);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __ANNOUNCEMENT_ISSET_ID);
     }
 
     public boolean isSetAnnouncement() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 1);
+        return EncodingUtils.testBit(this.__isset_bitfield, __ANNOUNCEMENT_ISSET_ID);
     }
 
     public void setAnnouncementIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 1, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __ANNOUNCEMENT_ISSET_ID, value);
     }
 
     public String getLastFileSharedTime() {
@@ -244,15 +244,15 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
     }
 
     public void unsetInBoxMessage() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 2);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __INBOXMESSAGE_ISSET_ID);
     }
 
     public boolean isSetInBoxMessage() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 2);
+        return EncodingUtils.testBit(this.__isset_bitfield, __INBOXMESSAGE_ISSET_ID);
     }
 
     public void setInBoxMessageIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 2, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __INBOXMESSAGE_ISSET_ID, value);
     }
 
     public long getOutBoxMessage() {
@@ -266,15 +266,15 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
     }
 
     public void unsetOutBoxMessage() {
-        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, 3);
+        this.__isset_bitfield = EncodingUtils.clearBit(this.__isset_bitfield, __OUTBOXMESSAGE_ISSET_ID);
     }
 
     public boolean isSetOutBoxMessage() {
-        return EncodingUtils.testBit(this.__isset_bitfield, 3);
+        return EncodingUtils.testBit(this.__isset_bitfield, __OUTBOXMESSAGE_ISSET_ID);
     }
 
     public void setOutBoxMessageIsSet(boolean value) {
-        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, 3, value);
+        this.__isset_bitfield = EncodingUtils.setBit(this.__isset_bitfield, __OUTBOXMESSAGE_ISSET_ID, value);
     }
 
     @Override
@@ -438,44 +438,44 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
         if (!getClass().equals(other.getClass())) {
             return getClass().getName().compareTo(other.getClass().getName());
         }
-        int lastComparison2 = Boolean.valueOf(isSetQA()).compareTo(Boolean.valueOf(other.isSetQA()));
-        if (lastComparison2 != 0) {
-            return lastComparison2;
+        lastComparison = Boolean.valueOf(isSetQA()).compareTo(Boolean.valueOf(other.isSetQA()));
+        if (lastComparison != 0) {
+            return lastComparison;
         }
         if (isSetQA() && (lastComparison = TBaseHelper.compareTo(this.QA, other.QA)) != 0) {
             return lastComparison;
         }
-        int lastComparison3 = Boolean.valueOf(isSetAnnouncement()).compareTo(Boolean.valueOf(other.isSetAnnouncement()));
-        if (lastComparison3 != 0) {
-            return lastComparison3;
+        lastComparison = Boolean.valueOf(isSetAnnouncement()).compareTo(Boolean.valueOf(other.isSetAnnouncement()));
+        if (lastComparison != 0) {
+            return lastComparison;
         }
         if (isSetAnnouncement() && (lastComparison = TBaseHelper.compareTo(this.Announcement, other.Announcement)) != 0) {
             return lastComparison;
         }
-        int lastComparison4 = Boolean.valueOf(isSetLastFileSharedTime()).compareTo(Boolean.valueOf(other.isSetLastFileSharedTime()));
-        if (lastComparison4 != 0) {
-            return lastComparison4;
+        lastComparison = Boolean.valueOf(isSetLastFileSharedTime()).compareTo(Boolean.valueOf(other.isSetLastFileSharedTime()));
+        if (lastComparison != 0) {
+            return lastComparison;
         }
         if (isSetLastFileSharedTime() && (lastComparison = TBaseHelper.compareTo(this.lastFileSharedTime, other.lastFileSharedTime)) != 0) {
             return lastComparison;
         }
-        int lastComparison5 = Boolean.valueOf(isSetLastOrgFileSharedTime()).compareTo(Boolean.valueOf(other.isSetLastOrgFileSharedTime()));
-        if (lastComparison5 != 0) {
-            return lastComparison5;
+        lastComparison = Boolean.valueOf(isSetLastOrgFileSharedTime()).compareTo(Boolean.valueOf(other.isSetLastOrgFileSharedTime()));
+        if (lastComparison != 0) {
+            return lastComparison;
         }
         if (isSetLastOrgFileSharedTime() && (lastComparison = TBaseHelper.compareTo(this.lastOrgFileSharedTime, other.lastOrgFileSharedTime)) != 0) {
             return lastComparison;
         }
-        int lastComparison6 = Boolean.valueOf(isSetInBoxMessage()).compareTo(Boolean.valueOf(other.isSetInBoxMessage()));
-        if (lastComparison6 != 0) {
-            return lastComparison6;
+        lastComparison = Boolean.valueOf(isSetInBoxMessage()).compareTo(Boolean.valueOf(other.isSetInBoxMessage()));
+        if (lastComparison != 0) {
+            return lastComparison;
         }
         if (isSetInBoxMessage() && (lastComparison = TBaseHelper.compareTo(this.InBoxMessage, other.InBoxMessage)) != 0) {
             return lastComparison;
         }
-        int lastComparison7 = Boolean.valueOf(isSetOutBoxMessage()).compareTo(Boolean.valueOf(other.isSetOutBoxMessage()));
-        if (lastComparison7 != 0) {
-            return lastComparison7;
+        lastComparison = Boolean.valueOf(isSetOutBoxMessage()).compareTo(Boolean.valueOf(other.isSetOutBoxMessage()));
+        if (lastComparison != 0) {
+            return lastComparison;
         }
         if (isSetOutBoxMessage() && (lastComparison = TBaseHelper.compareTo(this.OutBoxMessage, other.OutBoxMessage)) != 0) {
             return lastComparison;
@@ -573,7 +573,7 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
         try {
             // Starting from zero means the only fields marked present are the ones the stream
             // sets.
-            this.__isset_bitfield = (byte) 0;
+            this.__isset_bitfield = 0;
             read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te);
@@ -678,14 +678,14 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
                 // Type 0 is the stop marker, so reaching it ends the struct.
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
                 switch (schemeField.id) {
                     case 1:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.QA = iprot.readI32();
                             struct.setQAIsSet(true);
                             break;
@@ -694,7 +694,7 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
                             break;
                         }
                     case 2:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.Announcement = iprot.readI32();
                             struct.setAnnouncementIsSet(true);
                             break;
@@ -703,7 +703,7 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
                             break;
                         }
                     case 3:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.lastFileSharedTime = iprot.readString();
                             struct.setLastFileSharedTimeIsSet(true);
                             break;
@@ -712,7 +712,7 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
                             break;
                         }
                     case 4:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.lastOrgFileSharedTime = iprot.readString();
                             struct.setLastOrgFileSharedTimeIsSet(true);
                             break;
@@ -721,7 +721,7 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
                             break;
                         }
                     case 5:
-                        if (schemeField.type == 10) {
+                        if (schemeField.type == TType.I64) {
                             struct.InBoxMessage = iprot.readI64();
                             struct.setInBoxMessageIsSet(true);
                             break;
@@ -730,7 +730,7 @@ public class TMaxIds implements TBase<TMaxIds, TMaxIds._Fields>, Serializable, C
                             break;
                         }
                     case 6:
-                        if (schemeField.type == 10) {
+                        if (schemeField.type == TType.I64) {
                             struct.OutBoxMessage = iprot.readI64();
                             struct.setOutBoxMessageIsSet(true);
                             break;
