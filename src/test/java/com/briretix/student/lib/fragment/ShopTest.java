@@ -278,8 +278,9 @@ public class ShopTest {
 		ActivityController<productDetail> detail = Robolectric.buildActivity(productDetail.class, shadowOf(main).getNextStartedActivity()).setup();
 		Screens.settle();
 		Screens.tap(detail.get().findViewById(R.id.buy), "购买");
-		detail.pause().stop().destroy();
+		// the pay methods' answer waits in the main queue until the screen is destroyed
 		Thread.sleep(1000);
+		detail.destroy();
 		Screens.settle();
 		assertEquals(null, ShadowDialog.getLatestDialog());
 	}
