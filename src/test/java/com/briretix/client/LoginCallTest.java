@@ -23,7 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The login call as Login makes it (DynamicClient 16384 through ThriftService), against the
+ * The login call as Login makes it (DynamicClient.METHOD_USER_LOGIN through ThriftService), against the
  * backend stand-in.
  */
 public class LoginCallTest {
@@ -44,7 +44,7 @@ public class LoginCallTest {
 	/** Runs the login and answers what reached the callback: the result or the exception. */
 	static Object login(String user, String pwdMd5, String orgId) {
 		try {
-			return Screens.call(16384, user, pwdMd5, TUserType.UNKNOWN,
+			return Screens.call(DynamicClient.METHOD_USER_LOGIN, user, pwdMd5, TUserType.UNKNOWN,
 					new TLoginInfo(BriretixProp.getApp_ver(), "", TDeviceType.ANDROID, "test"), orgId);
 		} catch (Exception e) {
 			return e;

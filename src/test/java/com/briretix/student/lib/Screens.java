@@ -90,7 +90,7 @@ public class Screens {
 	public static App login(String user) throws Exception {
 		App app = App.getApplication();
 		app.readConfig(false);
-		app.setUserInfo((TUserTypeReturn) call(16384, user, MD5.getMD5(PWD), TUserType.UNKNOWN,
+		app.setUserInfo((TUserTypeReturn) call(DynamicClient.METHOD_USER_LOGIN, user, MD5.getMD5(PWD), TUserType.UNKNOWN,
 				new TLoginInfo(BriretixProp.getApp_ver(), "", TDeviceType.ANDROID, "test"), app.getOrgId()));
 		app.setLoginName(user);
 		app.setPwdMd5(MD5.getMD5(PWD));

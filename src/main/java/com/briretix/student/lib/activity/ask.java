@@ -88,7 +88,7 @@ public class ask extends BaseActivity implements View.OnClickListener {
                 adapter.setChecked(position);
             }
         });
-        // Loads the user's classes with request 8193. Both callbacks run on a worker thread, so UI
+        // Loads the user's classes with request METHOD_GET_GROUP. Both callbacks run on a worker thread, so UI
         // changes are posted to the main thread.
         ThriftService.getInstance().executor(DynamicClient.createExecutor(
                 DynamicClient.METHOD_GET_GROUP, new Object[]{app.getUserId(), app.getToken()},

@@ -54,7 +54,7 @@ public class forgetPwdFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void callReset(){
-        // Sends the current type, user name, email and a fixed "ZH" to call 16387; type must be
+        // Sends the current type, user name, email and a fixed "ZH" to call METHOD_RESET_PWD; type must be
         // set first, as onClick does.
         ThriftService.getInstance().
                 executor(

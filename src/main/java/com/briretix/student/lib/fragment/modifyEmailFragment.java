@@ -19,7 +19,7 @@ import com.briretix.util.InputCheck;
 import org.apache.log4j.Logger;
 
 /**
- * Edits the signed-in user's email and saves it through call 16389 with the session token.
+ * Edits the signed-in user's email and saves it through call METHOD_UPDATE_USER_INFO_T with the session token.
  */
 public class modifyEmailFragment extends BaseFragment implements View.OnClickListener{
 

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.briretix.client.DynamicClient;
 import com.briretix.student.lib.App;
 import com.briretix.student.lib.R;
 import com.briretix.student.lib.Screens;
@@ -66,7 +67,7 @@ public class TutorTest {
 
 	/** What the teacher's app does when teacher1 answers a thread. */
 	public static void teacherAnswers(int threadId) throws Exception {
-		TUserTypeReturn teacher = (TUserTypeReturn) Screens.call(16384, "teacher1", MD5.getMD5(Screens.PWD), TUserType.UNKNOWN,
+		TUserTypeReturn teacher = (TUserTypeReturn) Screens.call(DynamicClient.METHOD_USER_LOGIN, "teacher1", MD5.getMD5(Screens.PWD), TUserType.UNKNOWN,
 				new TLoginInfo("1.0.0", "", TDeviceType.ANDROID, "test"), App.getApplication().getOrgId());
 		TQADetail answer = new TQADetail().setThreadId(threadId).setType(1).setAttachmentType("1").setActive(1)
 				.setThumbnailUrl("/qaDir/a2.png").setDownloadUrl("/qaDir/a2.briretix");

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.briretix.backend.Backend;
+import com.briretix.client.DynamicClient;
 import com.briretix.student.lib.App;
 import com.briretix.student.lib.R;
 import com.briretix.student.lib.Screens;
@@ -49,7 +50,7 @@ public class UserInfoTest {
 
 	/** What the backend answers student1 at a login with this password. */
 	static TStudent loginAs(String pwd) throws Exception {
-		return ((TUserTypeReturn) Screens.call(16384, "student1", MD5.getMD5(pwd), TUserType.UNKNOWN,
+		return ((TUserTypeReturn) Screens.call(DynamicClient.METHOD_USER_LOGIN, "student1", MD5.getMD5(pwd), TUserType.UNKNOWN,
 				new TLoginInfo("1.0.0", "", TDeviceType.ANDROID, "test"), App.getApplication().getOrgId())).getStudent();
 	}
 

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.briretix.backend.Backend;
+import com.briretix.client.DynamicClient;
 import com.briretix.student.lib.App;
 import com.briretix.student.lib.R;
 import com.briretix.student.lib.Screens;
@@ -217,7 +218,7 @@ public class UserTest {
 		assertFalse(isOpen(picture));
 
 		// the backend keeps the picture and the profile names it
-		TUserTypeReturn again = (TUserTypeReturn) Screens.call(16384, "student1", MD5.getMD5(Screens.PWD), TUserType.UNKNOWN,
+		TUserTypeReturn again = (TUserTypeReturn) Screens.call(DynamicClient.METHOD_USER_LOGIN, "student1", MD5.getMD5(Screens.PWD), TUserType.UNKNOWN,
 				new TLoginInfo("1.0.0", "", TDeviceType.ANDROID, "test"), App.getApplication().getOrgId());
 		String url = again.getStudent().getAvatarUrl();
 		assertTrue(url, url.startsWith("/userAvatar/"));
