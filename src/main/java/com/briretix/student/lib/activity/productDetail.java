@@ -55,7 +55,7 @@ public class productDetail extends BaseActivity implements View.OnClickListener 
     Context context;
     BroadcastReceiver recv;
     String reqId;
-    boolean mDestoryed = false;
+    boolean mDestroyed = false;
 
 
     @Override
@@ -103,7 +103,7 @@ public class productDetail extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void success(final Object result) {
                     logger.debug(result);
-                        if(!mDestoryed) {
+                        if(!mDestroyed) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -116,7 +116,7 @@ public class productDetail extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void error(Exception e) {
                         logger.error(e);
-                        if(!mDestoryed) {
+                        if(!mDestroyed) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -165,13 +165,13 @@ public class productDetail extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onDestroy() {
-        mDestoryed = true;
+        mDestroyed = true;
         unregisterReceiver(recv);
         super.onDestroy();
     }
 
     private void setData(TMallProduct product){
-        if(!mDestoryed) {
+        if(!mDestroyed) {
             this.product = product;
             logger.debug(product);
             Fragment fragment = new detailFragment();
@@ -230,7 +230,7 @@ public class productDetail extends BaseActivity implements View.OnClickListener 
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if(mDestoryed){
+                if(mDestroyed){
                     return;
                 }
                 switch (msg.what){
@@ -302,7 +302,7 @@ public class productDetail extends BaseActivity implements View.OnClickListener 
                 } catch (JSONException e) {
                     logger.error(e);
                 }
-                if(!mDestoryed){
+                if(!mDestroyed){
                     final int finalErrCode = errCode;
                     final String finalPayUrl = payUrl;
                     runOnUiThread(new Runnable() {
@@ -341,7 +341,7 @@ public class productDetail extends BaseActivity implements View.OnClickListener 
                 , new ExecutorCallback() {
                     @Override
                     public void success(Object result) {
-                        if(!mDestoryed) {
+                        if(!mDestroyed) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -365,7 +365,7 @@ public class productDetail extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void error(final Exception e) {
-                        if(!mDestoryed) {
+                        if(!mDestroyed) {
                             logger.error(e);
                             runOnUiThread(new Runnable() {
                                 @Override
