@@ -170,17 +170,13 @@ public class DynamicClient implements Executor {
 	 */
 	public Object getThriftClient(@SuppressWarnings("rawtypes") Class c, String url) throws Exception {
 		Object result = null;
-		try {
-			transport = new THttpClient(BriretixProp.getThrift_server() + url);
-			/** 这里用协议 **/
-			TBinaryProtocol prot = new TBinaryProtocol(transport);
-			/** 拿到客户端 **/
-			@SuppressWarnings("unchecked")
-			Constructor con = c.getDeclaredConstructor(TProtocol.class);
-			result = con.newInstance(prot);
-		} catch (Exception e) {
-			throw e;
-		}
+		transport = new THttpClient(BriretixProp.getThrift_server() + url);
+		/** 这里用协议 **/
+		TBinaryProtocol prot = new TBinaryProtocol(transport);
+		/** 拿到客户端 **/
+		@SuppressWarnings("unchecked")
+		Constructor con = c.getDeclaredConstructor(TProtocol.class);
+		result = con.newInstance(prot);
 		return result;
 	}
 

@@ -19,17 +19,11 @@ public class OrderClient implements Executor {
 	public static TMallOrderService.Client getThriftClient() throws TTransportException
 	{
 		TMallOrderService.Client client = null;
-		try{
-			// A new HTTP transport and client are built on every call, so no connection state is
-			// shared between executors; run closes the transport after its call.
-			THttpClient transport = new THttpClient(BriretixProp.getThrift_server()+"/briretix_mall/thrift/bin/order.thrift");
-			TBinaryProtocol prot = new TBinaryProtocol(transport);
-			client = new TMallOrderService.Client(prot);
-		}
-		catch (TTransportException e)
-		{
-			throw e;
-		}
+		// A new HTTP transport and client are built on every call, so no connection state is
+		// shared between executors; run closes the transport after its call.
+		THttpClient transport = new THttpClient(BriretixProp.getThrift_server()+"/briretix_mall/thrift/bin/order.thrift");
+		TBinaryProtocol prot = new TBinaryProtocol(transport);
+		client = new TMallOrderService.Client(prot);
 		return client;
 	}
 	public static final int METHOD_BUY = 0;

@@ -18,15 +18,9 @@ public class ProductClient implements Executor {
 	public static TMallProductService.Client getThriftClient() throws TTransportException
 	{
 		TMallProductService.Client client = null;
-		try{
-			THttpClient transport = new THttpClient(BriretixProp.getThrift_server()+"/briretix_mall/thrift/bin/product.thrift");
-			TBinaryProtocol prot = new TBinaryProtocol(transport);
-			client = new TMallProductService.Client(prot);
-		}
-		catch (TTransportException e)
-		{
-			throw e;
-		}
+		THttpClient transport = new THttpClient(BriretixProp.getThrift_server()+"/briretix_mall/thrift/bin/product.thrift");
+		TBinaryProtocol prot = new TBinaryProtocol(transport);
+		client = new TMallProductService.Client(prot);
 		return client;
 	}
 	public static final int METHOD_GET = 0;

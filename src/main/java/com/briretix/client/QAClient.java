@@ -18,15 +18,9 @@ public class QAClient implements Executor {
 	public static TQAService.Client getThriftClient() throws TTransportException
 	{
 		TQAService.Client client = null;
-		try{
-			THttpClient transport = new THttpClient(BriretixProp.getThrift_server()+"/briretix/thrift/qa");
-			TBinaryProtocol prot = new TBinaryProtocol(transport);
-			client = new TQAService.Client(prot);
-		}
-		catch (TTransportException e)
-		{
-			throw e;
-		}
+		THttpClient transport = new THttpClient(BriretixProp.getThrift_server()+"/briretix/thrift/qa");
+		TBinaryProtocol prot = new TBinaryProtocol(transport);
+		client = new TQAService.Client(prot);
 		return client;
 	}
 	/**
