@@ -27,6 +27,7 @@ import org.apache.thrift.TSerializer;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * The application: the logged-in session, badge flags and the org config, all kept in
@@ -262,6 +263,14 @@ public class App extends Application {
 	/** Folder for downloaded p403 thumbnails, created, with a trailing "/". */
 	public String getPathP403() {
 		return dir("p403");
+	}
+
+	/** The canonical path of file when it lies in the qa or p403 work folder; else SecurityException. */
+	public String workFilePath(String file) throws IOException {
+		String path = new File(file).getCanonicalPath();
+		if (!path.startsWith(new File(getPathQA()).getCanonicalPath() + "/") && !path.startsWith(new File(getPathP403()).getCanonicalPath() + "/"))
+			throw new SecurityException(file);
+		return path;
 	}
 
 	String dir(String name) {

@@ -216,10 +216,7 @@ public class p403player extends BaseXWalkActivity implements View.OnClickListene
 		BufferedReader bufferReader = null;
 		StringBuffer buffer = new StringBuffer();
 		try{
-			String path = new File(file).getCanonicalPath();
-			if(!path.startsWith(new File(app.getPathQA()).getCanonicalPath()+"/") && !path.startsWith(new File(app.getPathP403()).getCanonicalPath()+"/"))
-				throw new SecurityException(file);
-			freader = new FileReader(path);
+			freader = new FileReader(app.workFilePath(file));
 			bufferReader = new BufferedReader(freader);
 			
 			String line = null;

@@ -216,10 +216,7 @@ public class p403player_n extends BaseActivity implements View.OnClickListener {
         StringBuffer buffer = new StringBuffer();
         FileReader   reader = null;
         try {
-            String path = new File(xml).getCanonicalPath();
-            if (!path.startsWith(new File(app.getPathQA()).getCanonicalPath() + "/") && !path.startsWith(new File(app.getPathP403()).getCanonicalPath() + "/"))
-                throw new SecurityException(xml);
-            reader = new FileReader(path);
+            reader = new FileReader(app.workFilePath(xml));
             bufReader = new BufferedReader(reader);
             String line;
             while((line=bufReader.readLine())!=null)
