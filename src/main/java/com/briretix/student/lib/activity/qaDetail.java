@@ -71,7 +71,7 @@ public class qaDetail extends BaseActivity implements View.OnClickListener{
 		findViewById(R.id.bt_back).setOnClickListener(this);
 		String token = app.getToken();
 		
-		// Executor 1 takes the thread id and the token; its result is cast to a List of TQADetail,
+		// METHOD_GET_QADETAIL takes the thread id and the token; its result is cast to a List of TQADetail,
 		// so the service must return that type.
 		ThriftService.getInstance().executor(DynamicClient.createExecutor(DynamicClient.METHOD_GET_QADETAIL,
 				new Object[]{threadDetail.getQaThread().getMyid(), token}, new ExecutorCallback() {
@@ -110,7 +110,7 @@ public class qaDetail extends BaseActivity implements View.OnClickListener{
 
 	//修改状态
 	private void updateStatus() {
-		// Sends executor 3 with the value 5 only when the mine bit (0x01) is set and the selected
+		// Sends METHOD_UPDATE_QA with the value 5 only when the mine bit (0x01) is set and the selected
 		// bit (0x04) is clear. For example, status 0x01 sends it, while 0x05 and 0x04 do not. The
 		// result and any error are ignored.
 		int status = threadDetail.getQaThread().getStatus();
